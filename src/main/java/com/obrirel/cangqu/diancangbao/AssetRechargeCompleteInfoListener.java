@@ -1,0 +1,24 @@
+package com.obrirel.cangqu.diancangbao;
+
+import android.content.Intent;
+
+import com.obrirel.cangqu.widget.ConfirmListener;
+
+/**
+ * Confirm handler for the asset-center recharge -3 dialog; it reaches the activity through the
+ * owning callback.
+ */
+class AssetRechargeCompleteInfoListener implements ConfirmListener {
+
+    final AssetRechargeCallback owner;
+
+    AssetRechargeCompleteInfoListener(AssetRechargeCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        Intent intent = new Intent(owner.activity, CompleteUserInfoActivity.class);
+        owner.activity.startActivity(intent);
+    }
+}

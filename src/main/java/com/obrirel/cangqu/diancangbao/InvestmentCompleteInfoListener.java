@@ -1,0 +1,24 @@
+package com.obrirel.cangqu.diancangbao;
+
+import android.content.Intent;
+
+import com.obrirel.cangqu.widget.ConfirmListener;
+
+/**
+ * Confirm handler for the investment -3 dialog; it reaches the activity through the owning
+ * callback.
+ */
+class InvestmentCompleteInfoListener implements ConfirmListener {
+
+    final InvestmentCallback owner;
+
+    InvestmentCompleteInfoListener(InvestmentCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        Intent intent = new Intent(owner.activity, CompleteUserInfoActivity.class);
+        owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,44 @@
+package com.obrirel.cangqu.diancangbao;
+
+import com.obrirel.cangqu.protocol.mode.InvestmentRecordResp;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class InvestmentRecordLoadMoreCallback implements Callback {
+
+    final InvestmentRecordActivity activity;
+
+    InvestmentRecordLoadMoreCallback(InvestmentRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(InvestmentRecordResp resp, Response response) {
+        // Stopped first so the load-more footer ends on every outcome.
+        activity.listView.finishLoadMore();
+        if (resp != null) {
+            if (resp.isValid()) {
+                // Load-more appends to the existing rows.
+                activity.records.addAll(resp.getInvestmentRecordList());
+                activity.cursor = resp.getMinId();
+                activity.adapter.notifyDataSetChanged();
+            }
+            // Checked apart from isValid, so one response can pass both checks; an empty page
+            // leaves the cursor as an empty string.
+            if (resp.successButEmptyData()) {
+                activity.cursor = "";
+            }
+        }
+    }
+
+    @Override
+    public void success(Object obj, Response response) {
+        handleResponse((InvestmentRecordResp) obj, response);
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        activity.listView.finishLoadMore();
+    }
+}

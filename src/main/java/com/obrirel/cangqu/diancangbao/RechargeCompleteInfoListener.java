@@ -1,0 +1,23 @@
+package com.obrirel.cangqu.diancangbao;
+
+import android.content.Intent;
+
+import com.obrirel.cangqu.widget.ConfirmListener;
+
+/**
+ * Confirm handler for the recharge -3 dialog; it reaches the activity through the owning callback.
+ */
+class RechargeCompleteInfoListener implements ConfirmListener {
+
+    final RechargeCallback owner;
+
+    RechargeCompleteInfoListener(RechargeCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        Intent intent = new Intent(owner.activity, CompleteUserInfoActivity.class);
+        owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.obrirel.cangqu.diancangbao;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog, shows loadingContainer and hides contentContainer.
+ */
+class RechargeHideLoadingTask implements Runnable {
+    final RechargeActivity activity;
+
+    RechargeHideLoadingTask(RechargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.loadingDialog.dismiss();
+        this.activity.loadingContainer.setVisibility(View.VISIBLE);
+        this.activity.contentContainer.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package com.obrirel.cangqu.discovery;
+
+import com.obrirel.cangqu.widget.ListStateListener;
+
+/**
+ * Forwards pull gestures: showMessage(0) when a pull starts, and showMessage(1) on release.
+ */
+class IdentifyDetailsOptionListener implements ListStateListener {
+
+	final IdentifyDetailsActivity activity;
+
+	IdentifyDetailsOptionListener(IdentifyDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPullStart() {
+		activity.showMessage(0);
+	}
+
+	@Override
+	public void onRelease() {
+		activity.showMessage(1);
+	}
+}

@@ -1,0 +1,22 @@
+package com.obrirel.cangqu.discovery.adapter;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * View cache for one product row, tied to the ProductListAdapter that created it.
+ */
+class ProductHolder {
+    SimpleDraweeView image;
+    TextView nameText;
+    TextView shellText;
+    TextView countText;
+    Button buyButton;
+    final ProductListAdapter adapter;
+
+    ProductHolder(ProductListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,19 @@
+package com.obrirel.cangqu.home;
+
+import android.view.View;
+
+/**
+ * Makes the owner's title layout visible again. Does nothing else.
+ */
+class HolderRevealTask implements Runnable {
+    final PageChangeListener holder;
+
+    HolderRevealTask(PageChangeListener holder) {
+        this.holder = holder;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.holder.owner.titleLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,47 @@
+package com.obrirel.cangqu.home;
+
+import com.obrirel.cangqu.protocol.PublishResp;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Appends the next page of publishes. The load-more state is ended first in every outcome, so a
+ * failed or empty reply cannot leave it pending.
+ */
+class LabelPublishNextPageCallback implements Callback<PublishResp> {
+    final LabelDetailPublishActivity activity;
+
+    LabelPublishNextPageCallback(LabelDetailPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(PublishResp publishResp, Response response) {
+        handleResponse(publishResp, response);
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        activity.scrollTouchListener.onLoadMoreFinished();
+    }
+
+    public void handleResponse(PublishResp publishResp, Response response) {
+        activity.scrollTouchListener.onLoadMoreFinished();
+        if(publishResp != null) {
+            if(publishResp.isValidData()) {
+                // keyword moves to this page's min id before the new items are appended.
+                activity.keyword = publishResp.getMinId();
+                activity.publishList.addAll(publishResp.getPublishList());
+                activity.publishAdapter.notifyDataSetChanged();
+                LabelDetailPublishActivity.setGridViewHeight(activity.gridView, activity.publishList);
+            }
+            // This check runs whether or not isValidData passed. A success without data sets
+            // keyword to the empty string.
+            if(publishResp.isSuccessButNoData()) {
+                activity.keyword = "";
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obrirel.cangqu.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2;
+
+class PublishChangedReceiver extends BroadcastReceiver {
+    final PublishListFragment fragment;
+
+    PublishChangedReceiver(PublishListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle bundle = intent.getExtras();
+        CqPublishVOV2 publish = (CqPublishVOV2) bundle.getSerializable("publishDetail");
+        fragment.updateItem(publish);
+    }
+}

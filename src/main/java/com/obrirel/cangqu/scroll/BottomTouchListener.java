@@ -1,0 +1,46 @@
+package com.obrirel.cangqu.scroll;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Calls onBottomReached once when scroll offset plus view height equals the content height; reset
+ * re-arms it.
+ */
+public abstract class BottomTouchListener implements View.OnTouchListener {
+
+	private ScrollView scrollView;
+	private boolean reached = false;
+
+	public BottomTouchListener(final ScrollView scrollView) {
+		this.scrollView = scrollView;
+	}
+
+	public abstract void onBottomReached();
+
+	public void reset() {
+		reached = false;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_MOVE:
+				int scrollY = v.getScrollY();// For ScrollView
+				int height = v.getHeight();// For ScrollView
+				int scrollViewMeasuredHeight = scrollView.getChildAt(0).getMeasuredHeight();
+
+				if (!reached && (scrollY + height == scrollViewMeasuredHeight)) {
+					reached = true;
+					onBottomReached();
+				}
+
+				break;
+		}
+
+		// Returning false leaves the touch to the view's own scrolling.
+		return false;
+	}
+}

@@ -1,0 +1,25 @@
+package com.obrirel.cangqu.user;
+
+import android.view.View;
+
+class EditGenderClickListener implements View.OnClickListener {
+
+    final UserEditGender userEditGender;
+
+    EditGenderClickListener(UserEditGender gender) {
+        this.userEditGender = gender;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // back button
+            case 2131559870:
+                // Back leaves without setting a result. No exit transition is overridden here.
+                if (!userEditGender.isFinishing()) {
+                    userEditGender.finish();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.obrirel.cangqu.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+class EditSignatureClickListener implements View.OnClickListener {
+
+    final UserEditSignature userEditSignature;
+
+    EditSignatureClickListener(UserEditSignature signature) {
+        this.userEditSignature = signature;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // back button
+            case 2131559870:
+                if (!userEditSignature.isFinishing()) {
+                    userEditSignature.finish();
+                    userEditSignature.overridePendingTransition(0, 2130968621);
+                }
+                break;
+            // save button
+            case 2131559874:
+                // Trimmed. Empty text is ignored, so this save button cannot clear a signature.
+                String text = userEditSignature.signatureEdit.getText().toString().trim();
+                if (!TextUtils.isEmpty(text)) {
+                    Intent intent = userEditSignature.getIntent();
+                    // Returned as "signatureInfo" in the launching intent.
+                    intent.putExtra("signatureInfo", text);
+                    userEditSignature.setResult(Activity.RESULT_OK, intent);
+                    userEditSignature.finish();
+                }
+                break;
+        }
+    }
+}

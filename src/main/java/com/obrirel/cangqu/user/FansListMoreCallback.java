@@ -1,0 +1,43 @@
+package com.obrirel.cangqu.user;
+
+import com.obrirel.cangqu.protocol.mode.GetFansListResp;
+import com.obrirel.cangqu.protocol.mode.User;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class FansListMoreCallback implements Callback<GetFansListResp> {
+  final FansListActivity activity;
+
+  FansListMoreCallback(FansListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void failure(RetrofitError error) {
+    // The load-more footer is reset first on every path, so it never stays in its loading state.
+    activity.listView.onLoadComplete();
+  }
+
+  @Override public void success(GetFansListResp getFansListResp, Response response) {
+    activity.listView.onLoadComplete();
+    if (getFansListResp != null) {
+      if (getFansListResp.hasValidContent()) {
+        List<User> fans = getFansListResp.getFansList();
+        if (fans != null) {
+          activity.keyword = getFansListResp.getMinId();
+          activity.fans.addAll(fans);
+          // The adapter receives the whole accumulated list, not only the new page.
+          activity.fansAdapter.setData(activity.fans);
+          activity.fansAdapter.notifyDataSetChanged();
+        }
+      }
+      // Checked even when hasValidContent is false; a success with no data clears keyword.
+      if (getFansListResp.successButNoData()) {
+        activity.keyword = "";
+      }
+    }
+  }
+}

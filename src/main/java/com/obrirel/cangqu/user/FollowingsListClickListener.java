@@ -1,0 +1,29 @@
+package com.obrirel.cangqu.user;
+
+import android.view.View;
+
+import com.obrirel.cangqu.R;
+
+class FollowingsListClickListener implements android.view.View.OnClickListener {
+  final FollowingsListActivity activity;
+
+  FollowingsListClickListener(FollowingsListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    switch (v.getId()) {
+      case R.id.iv_left:
+        // The isFinishing guard keeps a repeated tap from finishing twice and replaying the exit
+        // animation.
+        if (!activity.isFinishing()) {
+          activity.finish();
+          // 0 means no enter animation for the screen underneath.
+          activity.overridePendingTransition(0, 2130968621);
+        }
+        break;
+      default:
+        break;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.obrirel.cangqu.user;
+
+import android.view.View;
+
+import com.obrirel.cangqu.R;
+
+class MagicShopClickListener implements View.OnClickListener {
+
+    final UserMagicShopActivity activity;
+
+    MagicShopClickListener(UserMagicShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_back:
+                // The isFinishing check keeps repeated taps from finishing twice; only the back
+                // button is handled, and other ids are ignored.
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                    activity.overridePendingTransition(0, 2130968619);
+                }
+                break;
+        }
+    }
+}

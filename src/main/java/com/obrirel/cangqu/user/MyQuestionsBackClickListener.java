@@ -1,0 +1,35 @@
+package com.obrirel.cangqu.user;
+
+import android.view.View;
+
+import com.obrirel.cangqu.R;
+
+/**
+ * 响应返回按钮
+ * 
+ */
+class MyQuestionsBackClickListener implements View.OnClickListener {
+
+	final UserMyQuestionsActivity activity;
+
+	MyQuestionsBackClickListener(UserMyQuestionsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.caiodan:
+			// Skips finishing and the transition when the screen is already closing.
+			if (!activity.isFinishing()) {
+				activity.finish();
+				// An enter animation of 0 means none; the second argument is the exit animation.
+				activity.overridePendingTransition(0, 2130968621);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+	
+}

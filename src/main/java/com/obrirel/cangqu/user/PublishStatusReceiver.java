@@ -1,0 +1,28 @@
+package com.obrirel.cangqu.user;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2;
+
+/**
+ * 接收发布状态的广播
+ * 
+ */
+class PublishStatusReceiver extends BroadcastReceiver {
+
+	final UserPublishCenter activity;
+	
+	PublishStatusReceiver(UserPublishCenter activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Expects a serialized publish under the key publishDetail and passes it to insertPublish.
+		CqPublishVOV2 po = (CqPublishVOV2) intent.getExtras().getSerializable("publishDetail");
+		activity.insertPublish(po);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.obrirel.cangqu.widget;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Reports mode 2 before dismissing, so the callback runs while the dialog is still showing.
+ */
+final class OptionTwoListener implements View.OnClickListener {
+    final ModeSelectionListener listener;
+    final Dialog dialog;
+
+    OptionTwoListener(ModeSelectionListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onModeSelected(2);
+        dialog.dismiss();
+    }
+}
