@@ -11,7 +11,8 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.easemob.chat.EMChat;
-import com.facebook.imagepipeline.c.ac;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.obrirel.cangqu.app.CQApplication;
 import com.obrirel.cangqu.cache.CacheSizes;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.CqLabelVO;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class CangquApplication extends Application {
+public class CangquApplication extends CQApplication {
 
 	private static Context appContext;
 
@@ -37,7 +38,7 @@ public class CangquApplication extends Application {
 	public  static OssVo ossVo = null;
 
 	/** 将singleton的creation 放在getImagePipeline()里可以实现 lazy-loading  **/
-	private static com.facebook.imagepipeline.e.d_2 imagePipeline;	
+	private static com.facebook.imagepipeline.core.ImagePipelineConfig imagePipeline;	
 
 	public static Context getAppContext() {
 		return CangquApplication.appContext;		
@@ -47,12 +48,12 @@ public class CangquApplication extends Application {
 	 * The pipeline is built on the first call and reused after that. Later calls ignore their
 	 * context argument.
 	 */
-	public static com.facebook.imagepipeline.e.d_2 getImagePipeline(Context context) {
+	public static com.facebook.imagepipeline.core.ImagePipelineConfig getImagePipeline(Context context) {
 
 		if (imagePipeline == null) {
-			com.facebook.imagepipeline.e.f builder = com.facebook.imagepipeline.e.d_2.a(context);
+			com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder = com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(context);
 			configureImagePipeline(builder,context);
-			imagePipeline =  builder.a();		
+			imagePipeline =  builder.build();		
 		}
 
 
@@ -61,15 +62,15 @@ public class CangquApplication extends Application {
 
 
 
-	private static void configureImagePipeline(com.facebook.imagepipeline.e.f builder,
+	private static void configureImagePipeline(com.facebook.imagepipeline.core.ImagePipelineConfig.Builder builder,
 			Context context) {
-		ac config = new ac(CacheSizes.cacheSize, Integer.MAX_VALUE, CacheSizes.cacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+		MemoryCacheParams config = new MemoryCacheParams(CacheSizes.cacheSize, Integer.MAX_VALUE, CacheSizes.cacheSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
 						
-		builder.a(new ImageRequestSupplier(config));
+		builder.setBitmapMemoryCacheParamsSupplier(new ImageRequestSupplier(config));
 		// 磁盘缓存: 应用缓存目录下的 imagepipeline_cache, 上限 100MB
-		builder.a(com.facebook.b.b.m.a(appContext).a(context.getApplicationContext().getCacheDir())
-				.a("imagepipeline_cache")
-				.a(104857600L).a()) ;
+		builder.setMainDiskCacheConfig(com.facebook.cache.disk.DiskCacheConfig.newBuilder(appContext).setBaseDirectoryPath(context.getApplicationContext().getCacheDir())
+				.setBaseDirectoryName("imagepipeline_cache")
+				.setMaxCacheSize(104857600L).build()) ;
 	}
 
 	/**
@@ -143,7 +144,7 @@ public class CangquApplication extends Application {
 		// This must be set before getImagePipeline, because configureImagePipeline reads
 		// appContext for the disk cache.
 		appContext = getApplicationContext();
-		com.facebook.drawee.backends.pipeline.a_2.a(getApplicationContext(),getImagePipeline(appContext)); 
+		com.facebook.drawee.backends.pipeline.Fresco.initialize(getApplicationContext(),getImagePipeline(appContext)); 
 		screenWidth = appContext.getResources().getDisplayMetrics().widthPixels; 
 
 		preferences = this.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);

@@ -46,14 +46,14 @@ public class CangquBaseActivity extends FragmentActivity {
     /**
      * Posts to the UI thread, so this can be called from any thread.
      */
-    private void showMessage(int message) {
+    void showMessage(int message) {
         runOnUiThread(new ForcedLogoutRunnable(this, message));
     }
 
     /**
      * 跳转到登录页面
      */
-    private void redirectToLogin() {
+    void redirectToLogin() {
         Intent intent = new Intent(CangquBaseActivity.this,
                 MainLoginActivity.class);
         startActivity(intent);

@@ -113,7 +113,7 @@ public class ThingsDetailActivity extends CangquBaseActivity implements SwipeRef
 		// the only feedback.
 		if (publishes != null && publishes.isEmpty()) {
 			String hintText = this.getResources().getString(R.string.loading_text);
-			loadingDialog.show(hintText);
+			loadingDialog.setMessage(hintText);
 		}
 		// An empty minId asks for the first page.
 		ProtocolManager.getInstance()

@@ -56,12 +56,12 @@ public class FundManagerActivity extends CangquBaseActivity implements View.OnCl
      */
     private void loadRealInfo() {
         // The loading dialog is shown before the request is sent.
-        loadingDialog.show("数据请求中...");
+        loadingDialog.setMessage("数据请求中...");
         ProtocolManager.getInstance().getService(PaymentService.class).getToReallyInfo(new WithdrawCallback(this));
     }
 
     private void loadRechargeInfo() {
-        loadingDialog.show("数据请求中...");
+        loadingDialog.setMessage("数据请求中...");
         ProtocolManager.getInstance().getService(PaymentService.class).getRechargeInfo(new RechargeCallback(this));
     }
 

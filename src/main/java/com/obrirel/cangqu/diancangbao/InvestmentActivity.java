@@ -66,7 +66,7 @@ public class InvestmentActivity extends CangquBaseActivity implements View.OnCli
                 Utils.showToast(this, "请输入有效金额！");
             } else {
                 roundUpAmount(amountStr);
-                loadingDialog.show("数据请求中...");
+                loadingDialog.setMessage("数据请求中...");
                 // The project id is sent as a string.
                 ProtocolManager.getInstance().getService(InvestmentService.class).investment(project.getProjectId() + "", amount,
                         new InvestmentCallback(this));

@@ -16,7 +16,7 @@ class InvestmentRecordLoadMoreCallback implements Callback {
 
     public void handleResponse(InvestmentRecordResp resp, Response response) {
         // Stopped first so the load-more footer ends on every outcome.
-        activity.listView.finishLoadMore();
+        activity.listView.onLoadMoreComplete();
         if (resp != null) {
             if (resp.isValid()) {
                 // Load-more appends to the existing rows.
@@ -39,6 +39,6 @@ class InvestmentRecordLoadMoreCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
-        activity.listView.finishLoadMore();
+        activity.listView.onLoadMoreComplete();
     }
 }

@@ -89,13 +89,13 @@ public class MyAssetCenterActivity extends CangquBaseActivity implements SwipeRe
 
     private void requestRechargeInfo() {
         // The dialog is shown here and not dismissed anywhere in this class.
-        loadingDialog.show("数据请求中...");
+        loadingDialog.setMessage("数据请求中...");
         PaymentService paymentService = ProtocolManager.getInstance().getService(PaymentService.class);
         paymentService.getRechargeInfo(new AssetRechargeCallback(this));
     }
 
     private void requestToReallyInfo() {
-        loadingDialog.show("数据请求中...");
+        loadingDialog.setMessage("数据请求中...");
         PaymentService paymentService = ProtocolManager.getInstance().getService(PaymentService.class);
         paymentService.getToReallyInfo(new AssetWithdrawCallback(this));
     }

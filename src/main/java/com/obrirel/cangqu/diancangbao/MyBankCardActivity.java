@@ -51,7 +51,7 @@ public class MyBankCardActivity extends CangquBaseActivity implements View.OnCli
     }
 
     private void requestBindCardHtml() {
-        loadingDialog.show("数据请求中...");
+        loadingDialog.setMessage("数据请求中...");
         PaymentService paymentService = ProtocolManager.getInstance().getService(PaymentService.class);
         // The response goes to BankCardBindCallback. This class does not dismiss the loading
         // dialog.

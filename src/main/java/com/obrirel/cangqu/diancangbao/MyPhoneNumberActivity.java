@@ -40,7 +40,7 @@ public class MyPhoneNumberActivity extends CangquBaseActivity implements View.On
     }
 
     private void requestModifyPhone() {
-        loadingDialog.show("数据请求中...");
+        loadingDialog.setMessage("数据请求中...");
         PaymentService paymentService = ProtocolManager.getInstance().getService(PaymentService.class);
         // The result goes to MyPhoneNumberCallback. The loading dialog shown above is not
         // dismissed in this class.

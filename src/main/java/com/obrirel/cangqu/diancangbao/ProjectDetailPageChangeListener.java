@@ -24,7 +24,7 @@ public class ProjectDetailPageChangeListener implements ViewPager.OnPageChangeLi
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // A zero offset means the page is at rest, so the indicator is left where it is.
         if (positionOffsetPixels != 0) {
-            activity.tabIndicator.moveIndicator(positionOffsetPixels, position);
+            activity.tabIndicator.moveCursor(positionOffsetPixels, position);
         }
     }
 

@@ -24,7 +24,7 @@ public class RechargeActivity extends CangquBaseActivity {
     }
 
     private void showLoadingThenLoad() {
-        loadingDialog.show("加载中...");
+        loadingDialog.setMessage("加载中...");
 
         Handler handler = new Handler();
         // Fixed 1000 ms delay, independent of any load. The Handler is created on the UI thread,

@@ -37,6 +37,6 @@ class AppreciateImageUploadCallback extends ImageUploaderCallback {
 			// and 9 give "5#9#", and no savants gives "".
 			userIds = userIds + savant.getUserId() + "#";
 		}
-		activity.publishIdentify2(imageUrls, userIds, activity.loadingDialog);
+		activity.publishIdentify(userIds, imageUrls, activity.loadingDialog);
 	}
 }

@@ -36,8 +36,8 @@ class AskUploadCallback extends ImageUploaderCallback {
      */
     @Override
     public void onFailure() {
-        activity.setLoading(true);
-        activity.dismissSubmitDialog();
+        activity.setSubmitEnabled(true);
+        activity.dismissLoadingDialog();
         //消息类型：上传图片失败
         activity.message.what = 1;
         //发送消息到主线程中
@@ -49,7 +49,7 @@ class AskUploadCallback extends ImageUploaderCallback {
      */
     @Override
     public void onSuccess(List<String> MPictureURLs) {
-        activity.setLoading(true);
+        activity.setSubmitEnabled(true);
         // All uploaded URLs travel to the submit as one string, built with "#" as the separator.
         String imageUrls = Utils.connectStringArrayWithString(MPictureURLs, "#");
         //发送问题和问题内容到服务器

@@ -61,7 +61,7 @@ public class ChooseAddressActivity extends CangquBaseActivity implements SwipeRe
     }
 
     @Override
-    public void onLoadMore() {
+    public void redirectToLogin() {
         if (TextUtils.isEmpty(pageCursor)) {
             // stop load more, reach to last page
             addressList.onLoadMoreComplete();

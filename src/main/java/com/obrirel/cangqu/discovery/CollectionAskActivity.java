@@ -82,7 +82,7 @@ public class CollectionAskActivity extends CangquBaseActivity implements View.On
         }
     }
 
-    private void submitQuestion(String title, String content, String images, String ratio) {
+    void submitQuestion(String title, String content, String images, String ratio) {
         ProtocolManager.getInstance().getService(QuestionService.class).addQuestion(title, content, images, ratio, selectedTab, new CollectionAskCallback(this));
     }
 
@@ -94,7 +94,7 @@ public class CollectionAskActivity extends CangquBaseActivity implements View.On
         for (int i = 0; i < photoUriList.size(); i++) {
             pathList.add(photoUriList.get(i).toString());
         }
-        loadingDialog.showMessage("正在上传图片...");
+        loadingDialog.setMessage("正在上传图片...");
         ImageUploader.getInstance().uploadImageList(pathList, new AskUploadCallback(this, txt, desc, ratio));
     }
 
@@ -102,11 +102,11 @@ public class CollectionAskActivity extends CangquBaseActivity implements View.On
      * Posting through runOnUiThread lets this be called from callbacks off the main thread. On the
      * UI thread it runs at once.
      */
-    private void setSubmitEnabled(boolean enabled) {
+    void setSubmitEnabled(boolean enabled) {
         if (enabled) {
-            runOnUiThread(new EnableSubmitRunnable(this));
+            runOnUiThread(new EnableTextRunnable(this));
         } else {
-            runOnUiThread(new DisableSubmitRunnable(this));
+            runOnUiThread(new DisableTextRunnable(this));
         }
     }
 
@@ -181,7 +181,7 @@ public class CollectionAskActivity extends CangquBaseActivity implements View.On
             String descTxt = descriptionEdit.getText().toString();
             descTxt = descTxt.trim();
 
-            loadingDialog.showMessage("正在提交到服务器...");
+            loadingDialog.setMessage("正在提交到服务器...");
             loadingDialog.setCancelable(false);
 
             PublishImageAdapter adapter = (PublishImageAdapter) photoGrid.getAdapter();

@@ -23,7 +23,7 @@ class CollectionAskCallback implements Callback<CommonResp> {
 	public void failure(RetrofitError error) {
 		// In both paths the buttons are re-enabled and the dialog is dismissed first, so the form
 		// can be used again.
-		activity.setButtonsEnabled(true);
+		activity.setSubmitEnabled(true);
 		activity.dismissLoadingDialog();
 		// Message 0 goes to the activity's handler on a failure and on a null result.
 		activity.message.what = 0;
@@ -31,7 +31,7 @@ class CollectionAskCallback implements Callback<CommonResp> {
 	}
 
 	public void handleResult(CommonResp result, Response response) {
-		activity.setButtonsEnabled(true);
+		activity.setSubmitEnabled(true);
 		activity.dismissLoadingDialog();
 		if (result != null) {
 			// resultCode 0 means success, and the timed dialog then finishes the activity through

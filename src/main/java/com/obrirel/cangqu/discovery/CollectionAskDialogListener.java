@@ -17,7 +17,7 @@ class CollectionAskDialogListener implements ModeSelectionListener {
 				activity.takePhoto();
 				break;
 			case 2:
-				activity.choosePhotos();
+				activity.pickPhotos();
 				break;
 			default:
 				break;

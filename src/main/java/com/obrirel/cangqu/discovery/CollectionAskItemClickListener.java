@@ -25,7 +25,7 @@ class CollectionAskItemClickListener implements AdapterView.OnItemClickListener 
 			// The count includes the add cell, so fewer than 7 cells means at most 5 photos and
 			// one more fits. With 6 photos, the limit dialog is shown instead.
 			if (adapter.getCount() < 7) {
-				activity.showPhotoChooser();
+				activity.showPhotoSourceDialog();
 			} else {
 				RegionPickerDialogs.showTimedDialog(activity, 2130838217,
 						"只能添加6张图片", 1500, true, null);

@@ -23,7 +23,7 @@ class CommentLoadMoreCallback implements Callback<GetAnswerCommentResp> {
         if (getAnswerCommentResp == null)
             return;
         if (getAnswerCommentResp.isValid()) {
-            activity.commentAdapter.addDataList(getAnswerCommentResp.getDataList());
+            activity.commentAdapter.addItems(getAnswerCommentResp.getDataList());
             activity.commentAdapter.notifyDataSetChanged();
             // The cursor advances only when the page is valid. Otherwise it stays put.
             activity.commentCursor = getAnswerCommentResp.getMinId();

@@ -23,7 +23,7 @@ class CommentRefreshCallback implements Callback<GetAnswerCommentResp> {
         if (getAnswerCommentResp == null)
             return;
         if (getAnswerCommentResp.isValid()) {
-            activity.commentAdapter.setDataList(getAnswerCommentResp.getDataList());
+            activity.commentAdapter.setItems(getAnswerCommentResp.getDataList());
             activity.commentAdapter.notifyDataSetChanged();
             // The next load-more continues from this page's getMinId().
             activity.commentCursor = getAnswerCommentResp.getMinId();

@@ -31,11 +31,11 @@ class IdentifyDetailCallback implements Callback<IdentifyDetailResp> {
 	public void handleResponse(IdentifyDetailResp identifyResp, Response response) {
 		if (identifyResp != null && identifyResp.isValidData()) {
 			activity.identification = identifyResp.getIdentify();
-			activity.headerHelper.bindIdentification(activity.identification);
+			activity.headerHelper.bind(activity.identification);
 			// The adopted list may be null or empty. Only its first entry is bound.
 			if (activity.identification.getEvaluationAdoptedList() != null
 					&& activity.identification.getEvaluationAdoptedList().size() > 0) {
-				activity.headerHelper.bindAdoptedEvaluation((CqIdentificationEvaluationVO) activity.identification
+				activity.headerHelper.showEvaluation((CqIdentificationEvaluationVO) activity.identification
 						.getEvaluationAdoptedList().get(0), activity.identification);
 			}
 			// Comments load only after identification is set, because the comment callbacks hand

@@ -32,11 +32,11 @@ class IdentifyDetailRefreshCallback implements Callback<IdentifyDetailResp> {
 	public void handleResponse(IdentifyDetailResp identifyResp, Response response) {
 		if (identifyResp != null && identifyResp.isValidData()) {
 			activity.identification = identifyResp.getIdentify();
-			activity.headerHelper.bindIdentification(activity.identification);
+			activity.headerHelper.bind(activity.identification);
 			// The first adopted evaluation is bound only when the list is non-null and non-empty.
 			if (activity.identification.getEvaluationAdoptedList() != null
 					&& activity.identification.getEvaluationAdoptedList().size() > 0) {
-				activity.headerHelper.bindAdoptedEvaluation((CqIdentificationEvaluationVO) activity.identification
+				activity.headerHelper.showEvaluation((CqIdentificationEvaluationVO) activity.identification
 						.getEvaluationAdoptedList().get(0), activity.identification);
 			}
 			// Redraws the current comment rows; the list itself is not replaced.

@@ -34,7 +34,7 @@ class SupportedUserLoadMoreCallback implements Callback<GetAnswerSupportedUserRe
                 activity.lastUserId = getUserResp.getLatestDateTime();
                 activity.users.addAll(userList);
                 // The adapter receives the accumulated users list, so it shows every loaded page.
-                activity.userAdapter.setUserList(activity.users);
+                activity.userAdapter.setUsers(activity.users);
                 activity.userAdapter.notifyDataSetChanged();
             }
         }

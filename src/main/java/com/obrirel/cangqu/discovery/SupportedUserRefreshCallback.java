@@ -34,7 +34,7 @@ class SupportedUserRefreshCallback implements Callback<GetAnswerSupportedUserRes
             // users is cleared and refilled, so later load-more pages append to this page only.
             activity.users.clear();
             activity.users.addAll(userList);
-            activity.userAdapter.setUserList(userList);
+            activity.userAdapter.setUsers(userList);
             activity.userAdapter.notifyDataSetChanged();
         }
     }

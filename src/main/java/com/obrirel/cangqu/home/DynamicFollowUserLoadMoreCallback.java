@@ -12,7 +12,7 @@ class DynamicFollowUserLoadMoreCallback implements Callback<DynamicUserResp> {
         this.activity = activity;
     }
     public void handleDynamicUsersMore(DynamicUserResp resp, retrofit.client.Response response) {
-        activity.listView.stopLoadMore();
+        activity.listView.onLoadMoreComplete();
         if (resp != null) {
             if (resp.isVaildData()) {
                 activity.cursor = resp.getMinId();
@@ -32,6 +32,6 @@ class DynamicFollowUserLoadMoreCallback implements Callback<DynamicUserResp> {
 
     @Override
     public void failure(RetrofitError error) {
-        activity.listView.stopLoadMore();
+        activity.listView.onLoadMoreComplete();
     }
 }

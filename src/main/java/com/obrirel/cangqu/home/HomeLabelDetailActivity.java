@@ -124,7 +124,7 @@ public class HomeLabelDetailActivity extends CangquBaseActivity implements Swipe
         gridview.setLayoutParams(params);
     }
 
-    private void replacePublish(CqPublishVOV2 op){
+    void replacePublish(CqPublishVOV2 op){
         // Replaces only the first entry with the same publishId; with no match the list is
         // unchanged.
         if(publishes==null || publishes.isEmpty())return;
@@ -148,11 +148,11 @@ public class HomeLabelDetailActivity extends CangquBaseActivity implements Swipe
                         new HomeLabelLoadMoreCallback(this));
     }
 
-    private void setRefreshing(boolean isLoading){
+    void setRefreshing(boolean isLoading){
         refreshLayout.setRefreshing(isLoading);
     }
 
-    private void updatePublishCount(int count) {
+    void updatePublishCount(int count) {
         String publishCount = String.format("%d条发布", count);
         // The top count view is optional and is updated only when present.
         if(publishCountTopView != null){
@@ -161,7 +161,7 @@ public class HomeLabelDetailActivity extends CangquBaseActivity implements Swipe
         publishCountView.setText(publishCount);
     }
 
-    private void removePublish(CqPublishVOV2 op) {
+    void removePublish(CqPublishVOV2 op) {
         if(publishes==null || publishes.isEmpty())return;
         for (int i=0; i<publishes.size(); i++){
             CqPublishVOV2 np = publishes.get(i);
@@ -179,7 +179,7 @@ public class HomeLabelDetailActivity extends CangquBaseActivity implements Swipe
                         new HomeLabelPageCallback(this));
     }
 
-    private void updateSubscribeButton(boolean isSubscribed) {
+    void updateSubscribeButton(boolean isSubscribed) {
         if(isSubscribed) {
             subscribeText.setTextColor(getResources().getColor(R.color.cangqu_black));
             subscribeText.setText(R.string.subscribed);

@@ -13,7 +13,7 @@ class LabelDetailLoadRunnable implements Runnable {
         // runs.
         activity.setListRefreshing(true);
         if(activity.isLatestSort) {
-            activity.redirectToLogin();
+            activity.refreshLatestPublishes();
         } else {
             activity.refreshHotPublishes();
         }

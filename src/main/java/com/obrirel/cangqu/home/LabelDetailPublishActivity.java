@@ -156,7 +156,7 @@ public class LabelDetailPublishActivity extends CangquBaseActivity implements Sw
 	 * 
 	 * @param refreshing 是否刷新中
 	 */
-	private void setListRefreshing(boolean refreshing) {
+	void setListRefreshing(boolean refreshing) {
 		swipeRefresh.setRefreshing(refreshing);
 	}
 
@@ -180,7 +180,7 @@ public class LabelDetailPublishActivity extends CangquBaseActivity implements Sw
 				.getPublish(3, pageParam, "" + labelDetail.getLabelId(), 2, "", new LabelPublishNextPageCallback(this));
 	}
 
-	private void updateSubscribeState(boolean isSubscribe) {
+	void updateSubscribeState(boolean isSubscribe) {
 		if (isSubscribe) {
 			subscribeText.setTextColor(getResources().getColor(R.color.app_behavior_color));
 			subscribeText.setText(R.string.label_subscribed);

@@ -24,11 +24,11 @@ class LabelPublishNextPageCallback implements Callback<PublishResp> {
 
     @Override
     public void failure(RetrofitError error) {
-        activity.scrollTouchListener.onLoadMoreFinished();
+        activity.scrollTouchListener.reset();
     }
 
     public void handleResponse(PublishResp publishResp, Response response) {
-        activity.scrollTouchListener.onLoadMoreFinished();
+        activity.scrollTouchListener.reset();
         if(publishResp != null) {
             if(publishResp.isValidData()) {
                 // keyword moves to this page's min id before the new items are appended.

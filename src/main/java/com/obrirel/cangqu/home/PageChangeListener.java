@@ -18,7 +18,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // A zero pixel offset means the page is at rest, so the indicator only moves during a drag
         // or settle.
         if (positionOffsetPixels != 0) {
-            owner.tabIndicator.moveIndicator(positionOffsetPixels, position);
+            owner.tabIndicator.moveCursor(positionOffsetPixels, position);
         }
     }
 

@@ -20,7 +20,7 @@ class PublishCommentLoadMoreCallback implements Callback<PublishCommentListResp>
 
     @Override
     public void failure(RetrofitError error) {
-        activity.commentListView.onLoadMoreFinished();
+        activity.commentListView.onLoadMoreComplete();
     }
 
     /**
@@ -28,10 +28,10 @@ class PublishCommentLoadMoreCallback implements Callback<PublishCommentListResp>
      * cannot stay pending.
      */
     public void handleResponse(PublishCommentListResp publishCommentListResp, Response response) {
-        activity.commentListView.onLoadMoreFinished();
+        activity.commentListView.onLoadMoreComplete();
         if(publishCommentListResp != null) {
             if(publishCommentListResp.isContentValid()) {
-                activity.commentAdapter.addCommentList(publishCommentListResp.getCommentList());
+                activity.commentAdapter.addItems(publishCommentListResp.getCommentList());
                 activity.commentAdapter.notifyDataSetChanged();
                 // parentCommentId advances to this page's min id after the comments are appended.
                 activity.parentCommentId = publishCommentListResp.getMinId();

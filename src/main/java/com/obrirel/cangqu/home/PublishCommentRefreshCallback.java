@@ -29,7 +29,7 @@ class PublishCommentRefreshCallback implements Callback<PublishCommentListResp> 
         if(publishCommentListResp != null && publishCommentListResp.isContentValid()) {
             // The whole comment list is replaced. parentCommentId takes the page's min id, and the
             // count shown is this page's size: a 20-item page shows 20.
-            activity.commentAdapter.setCommentList(publishCommentListResp.getCommentList());
+            activity.commentAdapter.setItems(publishCommentListResp.getCommentList());
             activity.commentAdapter.notifyDataSetChanged();
             activity.parentCommentId = publishCommentListResp.getMinId();
             activity.updateCommentCount(publishCommentListResp.getCommentList().size());

@@ -106,7 +106,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 	/**
 	 * 发布删除通知
 	 */
-	private void finishIfPublishDeleted(CqPublishVOV2 publish) {
+	void finishIfPublishDeleted(CqPublishVOV2 publish) {
 		// Integer.equals boxes the int field, so this compares values. Broadcasts for other
 		// publishes are ignored.
 		if (!publish.getPublishId().equals(publishId)) {
@@ -122,7 +122,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 	/**
 	 * 举报评论
 	 */
-	private void reportComment(final Integer commentId) {
+	void reportComment(final Integer commentId) {
 		if (isCommentMode()) {
 			reportAnswerComment(commentId);
 		}
@@ -175,7 +175,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 	/**
 	 * 删除评论
 	 */
-	private void deleteComment(final Integer commentId, final int position) {
+	void deleteComment(final Integer commentId, final int position) {
 		// commentMode 1 routes to answer comments with an Integer id, and 0 routes to publish
 		// comments with a String id. Any other value does nothing. commentMode is never assigned
 		// in this class, so it keeps its default of 0.
@@ -195,7 +195,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 				.delMyComment(commentId, new PublishDeleteCallback(this, position));
 	}
 
-	private void updateLikeState(boolean isLiked) {
+	void updateLikeState(boolean isLiked) {
 		if (isLiked) {
 			likeIcon.setImageResource(R.drawable.heart_released_icon);
 			likeCountText.setTextColor(getApplicationContext().getResources().getColor(R.color.app_main_color));
@@ -230,7 +230,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 	/**
 	 * 更新评论数量
 	 */
-	private void updateCommentCount(int count) {
+	void updateCommentCount(int count) {
 		headerHelper.setCommentCount(count);
 		headerHelper.setCommentButtonCount(count);
 

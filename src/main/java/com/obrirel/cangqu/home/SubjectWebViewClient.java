@@ -24,7 +24,7 @@ class SubjectWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.pageWebView = view;
+        activity.secondWebView = view;
         activity.showProgress();
     }
 

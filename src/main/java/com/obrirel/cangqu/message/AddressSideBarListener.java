@@ -12,7 +12,7 @@ class AddressSideBarListener implements OnTouchingLetterChangedListener {
    public void onTouchingLetterChanged(String s) {
       // Only the first character is used. A result of -1 means no section starts with it, so the
       // list stays put.
-      int position = activity.adapter.getPositionForSection(s.charAt(0));
+      int position = activity.listAdapter.getPositionForSection(s.charAt(0));
       if(position != -1) {
          activity.listView.setSelection(position);
       }

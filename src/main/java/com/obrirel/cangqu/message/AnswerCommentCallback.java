@@ -24,16 +24,16 @@ class AnswerCommentCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
-        activity.listView.stopRefresh();
+        activity.listView.onLoadMoreComplete();
     }
 
     public void handleAnswerComments(GetAnswerCommentResp resp, Response response) {
-        activity.listView.stopRefresh();
+        activity.listView.onLoadMoreComplete();
         // Only a valid response replaces the list and lastId. successButNoData sets lastId to an
         // empty string.
         if (resp != null) {
             if (resp.isValid()) {
-                activity.adapter.setComments(resp.getDataList());
+                activity.adapter.setItems(resp.getDataList());
                 activity.adapter.notifyDataSetChanged();
                 activity.lastId = resp.getMinId();
             }

@@ -78,7 +78,7 @@ public class ChatImageLoadTask extends AsyncTask {
         } else {
             // With no bitmap, a failed message is fetched again on a new thread, but only while
             // the network is connected.
-            if (message.status == Status.FAIL) {
+            if (message.status == EMMessage.Status.FAIL) {
                 if (NetworkChecker.isNetworkConnected(activity)) {
                     new Thread(new FetchMessageRunnable(this)).start();
                 }

@@ -54,7 +54,7 @@ public class CommentActivity extends CangquBaseActivity implements
     /**
      * First page: an empty cursor asks for the start of the list.
      */
-    private void loadPublishComments(int publishId) {
+    void loadPublishComments(int publishId) {
         ProtocolManager.getInstance()
                 .getService(CommentService.class)
                 .getPublishCommentList(publishId, "",
@@ -115,7 +115,7 @@ public class CommentActivity extends CangquBaseActivity implements
     final void showCommentResult(int code) {
         switch (code) {
             case 0:
-                setCurrentDialog(RegionPickerDialogs.showTimedDialog(
+                showDialog(RegionPickerDialogs.showTimedDialog(
                         CommentActivity.this, R.drawable.tips_ok, "评论成功", 3000,
                         true, null));
                 break;
@@ -197,7 +197,7 @@ public class CommentActivity extends CangquBaseActivity implements
 
     // ------- Callbacks -------
 
-    private void reportComment(final Integer commentId) {
+    void reportComment(final Integer commentId) {
         if (isAnswerMode()) {
             reportAnswerComment(commentId);
         } else if (isPublishMode()) {
@@ -205,7 +205,7 @@ public class CommentActivity extends CangquBaseActivity implements
         }
     }
 
-    private void deleteComment(final Integer commentId, int position) {
+    void deleteComment(final Integer commentId, int position) {
         if (isAnswerMode()) {
             deleteAnswerComment(commentId, position);
         } else if (isPublishMode()) {

@@ -30,9 +30,10 @@ class CommentPublishCallback implements Callback<CommentPublishResp> {
 
     public void handlePublishResult(CommentPublishResp commentPublishResp, Response response) {
         if (commentPublishResp != null && commentPublishResp.resultCode == 0) {
-            // The result display runs before the item at position is marked.
+            // The result display runs before the comments of the publish (position holds its id)
+            // reload.
             activity.showCommentResult(0);
-            activity.markNewlyAddCommentAndAdvice(position);
+            activity.loadPublishComments(position);
         }
     }
 }

@@ -22,7 +22,7 @@ class ExpressionItemClickListener implements android.widget.AdapterView.OnItemCl
         // emoticon text.
         String filename = adapter.getItem(position);
         try {
-            if (activity.expressionPager.getVisibility() != 0) {
+            if (activity.keyboardModeButton.getVisibility() != 0) {
                 if (filename != "delete_expression") { // 不是删除键，显示表情
                                                        //这里用的反射，所以混淆的时候不要混淆SmileUtils这个类
                     Class clz = Class.forName("com.obrirel.cangqu.utils.SmileUtils");

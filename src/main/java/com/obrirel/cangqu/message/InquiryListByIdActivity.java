@@ -46,7 +46,7 @@ public class InquiryListByIdActivity extends CangquBaseActivity implements Swipe
 						new InquiryListLoadCallback(this, cursor, publishId));
 	}
 
-	private void loadInquiryList(String cursor) {
+	void loadInquiryList(String cursor) {
 		ProtocolManager.getInstance()
 				.getService(PublishService.class)
 				.getInquiryList(cursor, new InquiryListUnreadCallback(this, cursor));

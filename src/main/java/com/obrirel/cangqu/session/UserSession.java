@@ -155,17 +155,17 @@ public class UserSession {
     }
 
     private String bannerPath() {
-        return CangquApplication.getInstance().getFilesDir().getPath()
+        return CangquApplication.getAppContext().getFilesDir().getPath()
                 + "/bannerInfo.icq";
     }
 
     private String failedPublishPath() {
-       return CangquApplication.getInstance().getFilesDir().getPath()
+       return CangquApplication.getAppContext().getFilesDir().getPath()
                + "/failedPublishList.icq";
     }
 
     private String userInfoPath() {
-        return CangquApplication.getInstance().getFilesDir().getPath()
+        return CangquApplication.getAppContext().getFilesDir().getPath()
                 + "/userInfo.icq";
     }
 

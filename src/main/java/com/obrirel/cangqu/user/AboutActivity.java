@@ -67,7 +67,7 @@ public class AboutActivity extends CangquBaseActivity implements View.OnClickLis
             case R.id.setting_cq_update_id:
                 UmengUpdateAgent.forceUpdate(this);
                 // The progress tip is shown right after the check is started.
-                progressTips.show("检查更新中...");
+                loadingDialog.setMessage("检查更新中...");
                 break;
             case R.id.setting_cq_rate_id:
                 openMarket();

@@ -25,7 +25,7 @@ class AddressDeleteCallback implements Callback {
 	 * dialog completes; code 1 shows the server message; other codes and null show nothing.
 	 */
 	public void onAddressDeleted(SimpleResp resp, Response response) {
-		activity.progressTips.dismiss();
+		activity.loadingDialog.dismiss();
 		if (resp != null) {
 			if (resp.resultCode == 0) {
 				RegionPickerDialogs.showTimedDialog(activity, R.drawable.common_success, "删除地址成功！", 2000, false, new AddressDeleteDialogListener(this));
@@ -37,7 +37,7 @@ class AddressDeleteCallback implements Callback {
 
 	@Override
 	public void failure(RetrofitError error) {
-		activity.progressTips.dismiss();
+		activity.loadingDialog.dismiss();
 		// A network failure always shows a generic warning, whatever the error.
 		RegionPickerDialogs.showTimedDialog(activity, R.drawable.common_warn, "删除地址失败！", 2000, true, null);
 	}

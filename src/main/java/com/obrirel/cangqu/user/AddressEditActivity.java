@@ -49,7 +49,7 @@ public class AddressEditActivity extends CangquBaseActivity implements View.OnCl
      * Shows a progress tip. AddAddressCallback receives the server's answer.
      */
     private void addAddress(String receiverName, String telephone, String area, String detail, int isDefault) {
-        progressTips.show(getString(R.string.cq_user_addr_save_tips));
+        loadingDialog.setMessage(getString(R.string.cq_user_addr_save_tips));
         OrderService service = ProtocolManager.getInstance().getService(OrderService.class);
         service.addOrderAddress(receiverName, telephone, area, detail, isDefault, new AddAddressCallback(this));
     }
@@ -59,7 +59,7 @@ public class AddressEditActivity extends CangquBaseActivity implements View.OnCl
      * set in onCreate.
      */
     private void modifyAddress(String receiverName, String telephone, String area, String detail, int isDefault) {
-        progressTips.show(getString(R.string.cq_user_addr_save_tips));
+        loadingDialog.setMessage(getString(R.string.cq_user_addr_save_tips));
         OrderService service = ProtocolManager.getInstance().getService(OrderService.class);
         service.modifyOrderAddress(addressId, receiverName, telephone, area, detail, isDefault, new AddressSaveCallback(this));
     }
@@ -99,7 +99,7 @@ public class AddressEditActivity extends CangquBaseActivity implements View.OnCl
      * answer.
      */
     final void deleteAddress() {
-        progressTips.show("删除中...");
+        loadingDialog.setMessage("删除中...");
         OrderService service = ProtocolManager.getInstance().getService(OrderService.class);
         service.deleteOrderAddress(addressId, new AddressDeleteCallback(this));
     }

@@ -34,7 +34,7 @@ class FansListCallback implements Callback<GetFansListResp> {
         // minimum id.
         activity.fans.clear();
         activity.fans.addAll(fans);
-        activity.fansAdapter.setData(fans);
+        activity.fansAdapter.setUsers(fans);
         activity.fansAdapter.notifyDataSetChanged();
       }
     }

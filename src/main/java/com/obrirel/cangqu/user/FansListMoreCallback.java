@@ -18,11 +18,11 @@ class FansListMoreCallback implements Callback<GetFansListResp> {
 
   @Override public void failure(RetrofitError error) {
     // The load-more footer is reset first on every path, so it never stays in its loading state.
-    activity.listView.onLoadComplete();
+    activity.listView.onLoadMoreComplete();
   }
 
   @Override public void success(GetFansListResp getFansListResp, Response response) {
-    activity.listView.onLoadComplete();
+    activity.listView.onLoadMoreComplete();
     if (getFansListResp != null) {
       if (getFansListResp.hasValidContent()) {
         List<User> fans = getFansListResp.getFansList();
@@ -30,7 +30,7 @@ class FansListMoreCallback implements Callback<GetFansListResp> {
           activity.keyword = getFansListResp.getMinId();
           activity.fans.addAll(fans);
           // The adapter receives the whole accumulated list, not only the new page.
-          activity.fansAdapter.setData(activity.fans);
+          activity.fansAdapter.setUsers(activity.fans);
           activity.fansAdapter.notifyDataSetChanged();
         }
       }

@@ -140,7 +140,7 @@ public class FollowingsListActivity extends CangquBaseActivity implements SwipeR
         // "created" is true only for the first resume. That load shows a progress tip, and the
         // flag is then cleared so later resumes do not reload.
         if(created) {
-            progressTips.show(getResources().getString(R.string.cq_dialog_loading));
+            loadingDialog.setMessage(getResources().getString(R.string.cq_dialog_loading));
             onRefresh();
             created = false;
         }

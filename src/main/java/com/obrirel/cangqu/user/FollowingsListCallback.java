@@ -35,7 +35,7 @@ class FollowingsListCallback implements Callback<GetFansListResp> {
         // id.
         activity.followings.clear();
         activity.followings.addAll(followings);
-        activity.followingsAdapter.setData(followings);
+        activity.followingsAdapter.setUsers(followings);
         activity.followingsAdapter.notifyDataSetChanged();
       }
     }

@@ -18,11 +18,11 @@ class FollowingsListMoreCallback implements Callback<GetFansListResp> {
 
   @Override public void failure(RetrofitError error) {
     // The load-more footer is reset first on every path, so it never stays in its loading state.
-    activity.listView.onLoadComplete();
+    activity.listView.onLoadMoreComplete();
   }
 
   @Override public void success(GetFansListResp getFansListResp, Response response) {
-    activity.listView.onLoadComplete();
+    activity.listView.onLoadMoreComplete();
     if (getFansListResp != null) {
       if (getFansListResp.hasValidContent()) {
         // Followings come through getFansList, the same accessor the fans screen uses.
@@ -31,7 +31,7 @@ class FollowingsListMoreCallback implements Callback<GetFansListResp> {
           activity.keyword = getFansListResp.getMinId();
           activity.followings.addAll(followings);
           // The adapter receives the whole accumulated list, not only the new page.
-          activity.followingsAdapter.setData(activity.followings);
+          activity.followingsAdapter.setUsers(activity.followings);
           activity.followingsAdapter.notifyDataSetChanged();
         }
       }

@@ -39,7 +39,7 @@ class GoodDetailLoadMoreCallback implements Callback<GetViewGoodDetailResp> {
             // Load-more appends to the current list and advances cursor to the new min id.
             activity.publishes.addAll(response.getPublishList());
             activity.cursor = response.getMinId();
-            activity.adapter.setPublishes(activity.publishes);
+            activity.adapter.updatePublishes(activity.publishes);
         } else if (response.successButEmptyData()) { //当没有更多图片时
             // Only the cursor is reset here; items already loaded stay in the list.
             activity.cursor = "";

@@ -25,13 +25,13 @@ class GoodDetailRefreshCallback implements Callback<GetViewGoodDetailResp> {
     @Override
     public void failure(RetrofitError retrofitError) {
         activity.setRefreshing(false);
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
     }
 
     public void handleResponse(final GetViewGoodDetailResp response, Response resp) {
         // Both indicators are cleared before the null check, so every outcome ends the refresh.
         activity.setRefreshing(false);
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         if (response == null) {
             return;
         }
@@ -41,12 +41,12 @@ class GoodDetailRefreshCallback implements Callback<GetViewGoodDetailResp> {
             // moves to its min id.
             activity.publishes = response.getPublishList();
             activity.cursor = response.getMinId();
-            activity.adapter.setPublishes(activity.publishes);
+            activity.adapter.updatePublishes(activity.publishes);
         } else if (response.successButEmptyData()) { //当没有更多图片时
             // Cursor is reset and cached items are cleared before the adapter redraws.
             activity.cursor = "";
             activity.publishes.clear();
-            activity.adapter.setPublishes(activity.publishes);
+            activity.adapter.updatePublishes(activity.publishes);
         }
     }
 }

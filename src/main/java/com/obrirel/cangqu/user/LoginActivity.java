@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.obrirel.cangqu.CangquBaseActivity;
 import com.obrirel.cangqu.R;
-import com.obrirel.cangqu.account.CurrentUserHolder;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.service.UserService;
+import com.obrirel.cangqu.session.UserSession;
 import com.obrirel.cangqu.utils.MD5Utils;
 import com.obrirel.cangqu.widget.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -30,7 +30,7 @@ public class LoginActivity extends CangquBaseActivity implements View.OnClickLis
         MobclickAgent.onEvent(this, "login");
         ProtocolManager.getInstance().removeHeader("cqkey");
         ProtocolManager.getInstance().userSecret = "";
-        ProtocolManager.getInstance().getService(UserService.class).login(((EditText) findViewById(R.id.login_phone_edit_text)).getText().toString(), MD5Utils.md5(((EditText) findViewById(R.id.login_password_edit_text)).getText().toString()), null, null, null, CurrentUserHolder.getInstance().getDeviceToken(), new LoginCallback(this));
+        ProtocolManager.getInstance().getService(UserService.class).login(((EditText) findViewById(R.id.login_phone_edit_text)).getText().toString(), MD5Utils.md5(((EditText) findViewById(R.id.login_password_edit_text)).getText().toString()), null, null, null, UserSession.getInstance().getToken(), new LoginCallback(this));
     }
 
 
@@ -57,7 +57,7 @@ public class LoginActivity extends CangquBaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.login_login_button:
-                loadingDialog.showMessage("正在登录...");
+                loadingDialog.setMessage("正在登录...");
                 login2();
                 break;
             case R.id.login_forget_password:

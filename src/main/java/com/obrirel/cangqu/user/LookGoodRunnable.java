@@ -15,7 +15,7 @@ class LookGoodRunnable implements Runnable {
         if (activity.category == 0) {
             activity.loadGoodsList();
         } else if (activity.category == 1) {
-            activity.redirectToLogin();
+            activity.refreshPublishes();
         }
     }
 }

@@ -31,7 +31,7 @@ class MyQuestionsLoadMoreCallback implements Callback {
 			if (resp.isValid()) {
 				List<CqQuestionVO> list = resp.getDataList();
 				activity.cursor = resp.getMinId();
-				activity.adapter.addData(list);
+				activity.adapter.addQuestions(list);
 				activity.adapter.notifyDataSetChanged();
 			}
 			// Success with no rows clears the cursor.

@@ -32,7 +32,7 @@ class MyQuestionsRefreshCallback implements Callback {
 			List<CqQuestionVO> list = resp.getDataList();
 			// The minimum id is kept as the cursor for the next page request.
 			activity.cursor = resp.getMinId();
-			activity.adapter.setData(list);
+			activity.adapter.setQuestions(list);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

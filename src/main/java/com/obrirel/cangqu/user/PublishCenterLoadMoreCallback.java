@@ -26,7 +26,7 @@ class PublishCenterLoadMoreCallback implements Callback {
 				// accumulated items.
 				activity.publishList = resp.getPublishList();
 				activity.lastPublishId = resp.getMinId();
-				activity.publishAdapter.dataList.addAll(activity.publishList);
+				activity.publishAdapter.publishes.addAll(activity.publishList);
 				activity.publishAdapter.notifyDataSetChanged();
 			}
 			// Success with no rows clears the cursor. This check is separate from the one above,

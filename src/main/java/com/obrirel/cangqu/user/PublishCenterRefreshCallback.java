@@ -26,7 +26,7 @@ class PublishCenterRefreshCallback implements Callback {
 		if (resp != null && resp.isValidData()) {
 			activity.publishList.clear();
 			activity.publishList.addAll(resp.getPublishList());
-			activity.publishAdapter.setData(activity.publishList);
+			activity.publishAdapter.setPublishes(activity.publishList);
 			// The minimum id becomes the cursor for the next load-more request.
 			activity.lastPublishId = resp.getMinId();
 			activity.recyclerView.getAdapter().notifyDataSetChanged();

@@ -39,7 +39,7 @@ class PublishLoadMoreCallback implements Callback<PublishResp> {
             // Appends the new page and moves cursor to its min id.
             activity.publishes.addAll(response.getPublishList());
             activity.cursor = response.getMinId();
-            activity.adapter.setPublishes(activity.publishes);
+            activity.adapter.updatePublishes(activity.publishes);
         }
         // Checked separately from isValidData, so the cursor reset applies whenever this flag is
         // set.

@@ -31,7 +31,7 @@ class PublishRefreshCallback implements Callback<PublishResp> {
     public void handleResponse(final PublishResp response, Response resp) {
         // Both indicators are cleared before the null check, so any response ends the refresh.
         activity.setRefreshing(false);
-        activity.hideLoading();
+        activity.dismissLoadingDialog();
         if (response == null) {
             return;
         }
@@ -40,7 +40,7 @@ class PublishRefreshCallback implements Callback<PublishResp> {
             // Replaces the list and cursor; when isValidData is false, both stay as they were.
             activity.publishes = response.getPublishList();
             activity.cursor = response.getMinId();
-            activity.adapter.setPublishes(activity.publishes);
+            activity.adapter.updatePublishes(activity.publishes);
         }
     }
 }

@@ -52,7 +52,7 @@ public class RecommendLabelActivity extends CangquBaseActivity implements View.O
      * 全部订阅
      */
     private void subscribeLabels() {
-        ProgressTips.show(getString(R.string.loadingPerson));
+        loadingDialog.setMessage(getString(R.string.loadingPerson));
         ProtocolManager protocolManager = ProtocolManager.getInstance();
         LabelsService labelsService = protocolManager.getService(LabelsService.class);
         labelsService.subscribeAllLabels(buildLabelIds(), new SubscribeAllCallback(this));

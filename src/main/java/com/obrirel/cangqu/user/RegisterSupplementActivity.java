@@ -73,7 +73,7 @@ public class RegisterSupplementActivity extends CangquBaseActivity implements
 		ProtocolManager protocolManager = ProtocolManager.getInstance();
 		UserService userModule = protocolManager.getService(UserService.class);
 
-		ProgressTips.show( "更新中...");
+		loadingDialog.setMessage("更新中...");
 		userModule.modifyNickName(nickname,new NicknameSaveCallback(this,nickname));
 	}
 
@@ -87,7 +87,7 @@ public class RegisterSupplementActivity extends CangquBaseActivity implements
 		final UserService userModule = protocolManager.getService(UserService.class);
 		List<String> uriList = new ArrayList<String>();
 		uriList.add(uri);
-		ProgressTips.show( "正在上传头像...");
+		loadingDialog.setMessage("正在上传头像...");
 		ImageUploader.getInstance().uploadImageList(uriList,new AvatarUploadCallback(this,userModule,this));
 
 	}

@@ -43,7 +43,7 @@ public class SearchUserActivity extends CangquBaseActivity implements
 	/**
 	 * 点击标签：选择模式下返回该标签，否则进入标签详情
 	 */
-	private void handleLabelSelected(CqLabelVO label) {
+	final void handleLabelSelected(CqLabelVO label) {
 		if(sourceId == 4) {
 			Intent intent = this.getIntent();
 			intent.putExtra("selectedTagName",label.getLabelName());

@@ -20,8 +20,8 @@ import com.obrirel.cangqu.CangquBaseActivity;
 import com.obrirel.cangqu.MainActivity;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.Things.ThingsActivity;
-import com.obrirel.cangqu.account.CurrentUserHolder;
 import com.obrirel.cangqu.protocol.mode.CqThirdPartyLoginVO;
+import com.obrirel.cangqu.session.UserSession;
 import com.mob.tools.utils.UIHandler;
 import com.umeng.analytics.MobclickAgent;
 
@@ -39,7 +39,7 @@ public class ThirdPartyLoginActivity extends CangquBaseActivity implements Handl
     Context context;
 
     private void weiboLogin() {
-        progressDialog.showMessage("正在登录");
+        loadingDialog.setMessage("正在登录");
         ShareSDK.initSDK(this);
         Platform weibo = ShareSDK.getPlatform(this, SinaWeibo.NAME);
         weibo.setPlatformActionListener(new WeiboLoginListener(this, weibo));
@@ -48,7 +48,7 @@ public class ThirdPartyLoginActivity extends CangquBaseActivity implements Handl
     }
 
     private void qqLogin() {
-        progressDialog.showMessage("正在登录");
+        loadingDialog.setMessage("正在登录");
         ShareSDK.initSDK(this);
         Platform qq = ShareSDK.getPlatform(this, QQ.NAME);
         qq.setPlatformActionListener(new QqLoginListener(this, qq));
@@ -56,7 +56,7 @@ public class ThirdPartyLoginActivity extends CangquBaseActivity implements Handl
     }
 
     private void wechatLogin() {
-        progressDialog.showMessage("正在登录");
+        loadingDialog.setMessage("正在登录");
         getApplicationContext();
         Platform wechat = ShareSDK.getPlatform(this, Wechat.NAME);
         wechat.setPlatformActionListener(this);
@@ -71,22 +71,22 @@ public class ThirdPartyLoginActivity extends CangquBaseActivity implements Handl
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                progressDialog.showMessage("登录成功");
-                progressDialog.dismiss();
+                loadingDialog.setMessage("登录成功");
+                loadingDialog.dismiss();
                 if (thingsFirst) {
                     startActivity(new Intent(this, ThingsActivity.class));
                 } else {
                     startActivity(new Intent(this, MainActivity.class));
-                    closeActivity();
+                    sendCloseBroadcast();
                 }
                 break;
             case 2:
-                progressDialog.showMessage("登录失败");
-                progressDialog.dismiss();
+                loadingDialog.setMessage("登录失败");
+                loadingDialog.dismiss();
                 break;
             case 3:
-                progressDialog.showMessage("登录取消");
-                progressDialog.dismiss();
+                loadingDialog.setMessage("登录取消");
+                loadingDialog.dismiss();
                 break;
             default:
                 break;
@@ -97,8 +97,8 @@ public class ThirdPartyLoginActivity extends CangquBaseActivity implements Handl
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -158,8 +158,8 @@ public class ThirdPartyLoginActivity extends CangquBaseActivity implements Handl
         qqButton.setOnClickListener(this);
         wechatButton.setOnClickListener(this);
         // already logged in: go straight to the main screen
-        if (CurrentUserHolder.getInstance().getCurrentUser() != null) {
-            startActivity(new Intent(CangquApplication.getContext(), MainActivity.class));
+        if (UserSession.getInstance().getUser() != null) {
+            startActivity(new Intent(CangquApplication.getAppContext(), MainActivity.class));
             finish();
         }
     }

@@ -87,7 +87,7 @@ public class UserInfoActivity extends CangquBaseActivity implements SwipeRefresh
     }
 
     // 绑定用户信息
-    private void bindUserInfo(GetUserInfoResp resp) {
+    void bindUserInfo(GetUserInfoResp resp) {
         // The pager opens this list from the response, while the thumbnails below come from
         // user.getLatestImageUrlList().
         imageUrls = resp.getImageList();
@@ -183,7 +183,7 @@ public class UserInfoActivity extends CangquBaseActivity implements SwipeRefresh
     }
 
     // 更新关注按钮
-    private void updateFollowButton(boolean followed) {
+    void updateFollowButton(boolean followed) {
         // The own-profile check comes first, so the edit label wins over any follow state.
         if (isOwnProfile) {
             followButton.setText(R.string.user_info_button_edit_profile);

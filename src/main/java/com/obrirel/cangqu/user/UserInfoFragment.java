@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obrirel.cangqu.R;
-import com.obrirel.cangqu.account.CurrentUserHolder;
 import com.obrirel.cangqu.home.SubjectActivity;
 import com.obrirel.cangqu.message.ChatActivity;
 import com.obrirel.cangqu.protocol.ProtocolManager;
@@ -26,6 +25,7 @@ import com.obrirel.cangqu.protocol.mode.GetUserInfoResp;
 import com.obrirel.cangqu.protocol.mode.User;
 import com.obrirel.cangqu.protocol.service.FollowService;
 import com.obrirel.cangqu.protocol.service.UserService;
+import com.obrirel.cangqu.session.UserSession;
 import com.obrirel.cangqu.user.adapter.UserPhotoAdapter;
 import com.obrirel.cangqu.widget.ActionSheetHelper;
 import com.obrirel.cangqu.widget.CircleImageView;
@@ -237,14 +237,14 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
      * the new data. A user object is created when nobody is stored yet.
      */
     private void saveUserResponse(GetUserInfoResp response) {
-        User currentUser = CurrentUserHolder.getInstance().getCurrentUser();
+        User currentUser = UserSession.getInstance().getUser();
         if (currentUser == null) {
             currentUser = new User();
         }
 
         currentUser.cloneFromGetUserInfoResponse(response);
 
-        CurrentUserHolder.getInstance().setCurrentUser(currentUser);
+        UserSession.getInstance().setUser(currentUser);
 
         bindUserInfo(currentUser);
 
@@ -313,7 +313,7 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
         mViewCountView.setOnClickListener(this);
         // The view count is hidden up front only when a logged-in user is known and is not an
         // expert. bindUserInfo later sets it from the displayed user.
-        if( CurrentUserHolder.getInstance().getCurrentUser() != null && !CurrentUserHolder.getInstance().getCurrentUser().isExpert() ) {
+        if( UserSession.getInstance().getUser() != null && !UserSession.getInstance().getUser().isExpert() ) {
             mViewCountView.setVisibility(View.GONE);
         }
 
@@ -341,7 +341,7 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     final boolean isViewingOtherUser() {
-        final User currentUser = CurrentUserHolder.getInstance().getCurrentUser();
+        final User currentUser = UserSession.getInstance().getUser();
         // This is false when no user is logged in, or when mUserId is null, empty or equal to the
         // current user's id. All of those cases take the own-profile branches throughout the
         // class.
@@ -418,7 +418,7 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
                     // having been applied first.
                     list.add(mUser.getPortraitUrl());
                 }else {
-                    final User currentUser = CurrentUserHolder.getInstance().getCurrentUser();
+                    final User currentUser = UserSession.getInstance().getUser();
                     if (currentUser != null) {
                         list.add(currentUser.getPortraitUrl());
                     }
@@ -489,7 +489,7 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
                     intent.putExtra("intent_name_user_id", mUserId);
                     intent.putExtra("nameInfo", mUser.getNickName());
                 } else {
-                    final User currentUser = CurrentUserHolder.getInstance().getCurrentUser();
+                    final User currentUser = UserSession.getInstance().getUser();
                     if (currentUser != null) {
                         intent.putExtra("intent_name_user_id", currentUser.getUserId());
                         intent.putExtra("nameInfo", currentUser.getNickName());
@@ -612,7 +612,7 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         // check self
         if (!isViewingOtherUser()) {
-            User currentUser = CurrentUserHolder.getInstance().getCurrentUser();
+            User currentUser = UserSession.getInstance().getUser();
             if (currentUser != null) {
                 bindUserInfo(currentUser);
             }

@@ -70,7 +70,7 @@ public class UserLookGoodActivity extends CangquBaseActivity implements SwipeRef
      * Puts the updated item at the position of the first item with the same publish id. If nothing
      * matches, the list is left unchanged.
      */
-    private void replacePublish(CqPublishVOV2 publishVO) {
+    void replacePublish(CqPublishVOV2 publishVO) {
         if (null != publishes && !publishes.isEmpty()) {
             int length = publishes.size();
 
@@ -83,7 +83,7 @@ public class UserLookGoodActivity extends CangquBaseActivity implements SwipeRef
         }
     }
 
-    private void setRefreshing(boolean enable) {
+    void setRefreshing(boolean enable) {
         refreshLayout.setRefreshing(enable);
     }
 
@@ -157,7 +157,7 @@ public class UserLookGoodActivity extends CangquBaseActivity implements SwipeRef
         if (null != dynamicService) {
             // The progress tip appears only on the first load, when nothing is listed yet.
             if (null != this.publishes && this.publishes.isEmpty()) {
-                progressTips.show(this.getResources().getString(R.string.bottom_progressTips1));
+                loadingDialog.setMessage(this.getResources().getString(R.string.bottom_progressTips1));
             }
 
             // An empty cursor requests the first page.

@@ -55,8 +55,8 @@ public class UserMagicShopActivity extends CangquBaseActivity implements SwipeRe
         this.listView.setAdapter(this.adapter);
         this.refreshLayout.setOnRefreshListener(this);
         this.listView.setOnLoadMoreListener(this);
-        this.titleBar.setWidgetClick(new MagicShopTitleClickListener(this));
-        this.actionView.setOnClickListener(new MagicShopBottomClickListener(this));
+        this.titleBar.setWidgetClick(new MagicShopClickListener(this));
+        this.actionView.setOnClickListener(new MagicShopRecordClickListener(this));
     }
 
     /**

@@ -44,11 +44,11 @@ public class UserMyQuestionsActivity extends CangquBaseActivity implements Swipe
     private void loadQuestions() {
         // The progress tip appears only when nothing is listed yet.
         if (this.adapter.isEmpty()) {
-            progressTips.show(this.getResources().getString(R.string.bottom_progressTips1));
+            loadingDialog.setMessage(this.getResources().getString(R.string.bottom_progressTips1));
         }
 
         // An empty cursor fetches the first page.
-        ProtocolManager.getInstance().getService(QuestionService.class).getMyQuestionList("", this.userId, new QuestionRefreshCallback(this));
+        ProtocolManager.getInstance().getService(QuestionService.class).getMyQuestionList("", this.userId, new MyQuestionsRefreshCallback(this));
     }
 
     private void loadMoreQuestions() {
@@ -57,7 +57,7 @@ public class UserMyQuestionsActivity extends CangquBaseActivity implements Swipe
         if (TextUtils.isEmpty(this.cursor)) {
             listView.onLoadMoreComplete();
         } else {
-            ProtocolManager.getInstance().getService(QuestionService.class).getMyQuestionList(this.cursor, this.userId, new QuestionLoadMoreCallback(this));
+            ProtocolManager.getInstance().getService(QuestionService.class).getMyQuestionList(this.cursor, this.userId, new MyQuestionsLoadMoreCallback(this));
         }
 
     }
@@ -80,7 +80,7 @@ public class UserMyQuestionsActivity extends CangquBaseActivity implements Swipe
         this.listView.setAdapter(this.adapter);
         this.listView.setOnLoadMoreListener(this);
         this.refreshLayout.setOnRefreshListener(this);
-        this.titleBar.setWidgetClick(new QuestionTitleClickListener(this));
+        this.titleBar.setWidgetClick(new MyQuestionsBackClickListener(this));
         // Runs last because it writes to titleBar, which is looked up above.
         this.readExtras();
     }

@@ -34,7 +34,7 @@ public class UserMyShellActivity extends CangquBaseActivity implements View.OnCl
 
     private TextView tomorrowShellView;
 
-    private void showSignInInfo(SignInVO signInVO) {
+    final void showSignInInfo(SignInVO signInVO) {
         this.totalShellView.setText(signInVO.getTotalShellCount());
         this.tomorrowShellView.setText("\u660e\u65e5\u53ef\u9886\u53d6 " + signInVO.getTomorrowShellCount() + " \u679a\u8d1d\u58f3");
 
@@ -66,7 +66,7 @@ public class UserMyShellActivity extends CangquBaseActivity implements View.OnCl
 
     private void initViews() {
         this.titleBar = (TitleBar) this.findViewById(R.id.mine_myshell_activity_titlebar);
-        this.titleBar.setWidgetClick(new ShellTitleClickListener(this));
+        this.titleBar.setWidgetClick(new MyShellBackClickListener(this));
         this.totalShellView = (TextView) this.findViewById(R.id.mine_myshell_activity_shell_number);
         this.container = (RelativeLayout) this.findViewById(R.id.mine_myshell_activity_webview_layout);
         this.tomorrowShellView = (TextView) this.findViewById(R.id.mine_myshell_activity_tomorrow_shell);
@@ -86,7 +86,7 @@ public class UserMyShellActivity extends CangquBaseActivity implements View.OnCl
         // this app.
         this.webView.getSettings().setUserAgentString(userAgent + " CollectApp/" + ConfigUtil.getVersionName(this));
         this.webView.setDownloadListener(new ShellDownloadListener(this));
-        this.webView.setWebViewClient(new ShellWebViewClient(this));
+        this.webView.setWebViewClient(new MyShellWebViewClient(this));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 13 is CENTER_IN_PARENT.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams.addRule(13);
@@ -116,7 +116,7 @@ public class UserMyShellActivity extends CangquBaseActivity implements View.OnCl
 
     private void requestSignIn() {
         UserService userService = ProtocolManager.getInstance().getService(UserService.class);
-        userService.signIn(new SignInCallback(this));
+        userService.signIn(new MyShellSignInCallback(this));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class UserProfileActivity extends CangquBaseActivity implements View.OnCl
         String filePath = uri.toString();
         List<String> filePathArray = new ArrayList<>();
         filePathArray.add(filePath);
-        loadingDialog.show("正在上传头像...");
+        loadingDialog.setMessage("正在上传头像...");
         UserService userService = ProtocolManager.getInstance().getService(UserService.class);
         ImageUploader.getInstance().uploadImageList(filePathArray, new AvatarUploadCallback2(this, userService, this));
     }
@@ -172,7 +172,7 @@ public class UserProfileActivity extends CangquBaseActivity implements View.OnCl
                 getString(R.string.profile_userprofilephotochoice_camera),
                 getString(R.string.profile_userprofilephotochoice_gallery)
         };
-        RegionPickerDialogs.showOptionDialog(this, options, new ProfileActionCallback(this));
+        RegionPickerDialogs.showListDialog(this, options, new ProfileActionCallback(this));
     }
 
     @Override
@@ -186,15 +186,15 @@ public class UserProfileActivity extends CangquBaseActivity implements View.OnCl
             // their output is in the files at photoPath and avatarFilePath.
             if (requestCode == 1012 && data != null) {
                 String nickname = data.getExtras().getString("nameInfo");
-                loadingDialog.show("更新中...");
+                loadingDialog.setMessage("更新中...");
                 userService.modifyNickName(nickname, new ProfileNicknameCallback(this, nickname));
             } else if (requestCode == 1013 && data != null) {
                 String signature = data.getExtras().getString("signatureInfo");
-                loadingDialog.show("更新中...");
+                loadingDialog.setMessage("更新中...");
                 userService.modifySignature(signature, new ProfileSignatureCallback(this, signature));
             } else if (requestCode == 1014 && data != null) {
                 int gender = data.getExtras().getInt("genderInfo");
-                loadingDialog.show("更新中...");
+                loadingDialog.setMessage("更新中...");
                 userService.modifyGender(gender, new ProfileGenderCallback(this, gender, this));
             } else if (requestCode == 1016 && data != null) {
                 // Interests only update the local currentUser text and keep thingIds; no service
@@ -205,7 +205,7 @@ public class UserProfileActivity extends CangquBaseActivity implements View.OnCl
                 currentUser.setInterestedThingsString(thingNames);
             } else if (requestCode == 1015 && data != null) {
                 String location = data.getExtras().getString("locationInfo");
-                loadingDialog.show("更新中...");
+                loadingDialog.setMessage("更新中...");
                 userService.modifyLocation(location, new ProfileLocationCallback(this, location));
             } else if (requestCode == 1943 && data != null) {
                 Uri uri = data.getData();
@@ -224,9 +224,9 @@ public class UserProfileActivity extends CangquBaseActivity implements View.OnCl
                 String cqId = data.getExtras().getString("cangquId");
                 //检测是否更改过ID，只能更改一次
                 if (currentUser.getCqIdSetCount() > 1) {
-                    RegionPickerDialogs.showTip(this, R.drawable.ic_warning_white_48dp, "您只能修改一次示例id", 2000, true, null);
+                    RegionPickerDialogs.showTimedDialog(this, R.drawable.ic_warning_white_48dp, "您只能修改一次示例id", 2000, true, null);
                 } else {
-                    loadingDialog.show("更新中...");
+                    loadingDialog.setMessage("更新中...");
                     userService.modifyCqId(cqId, new ProfileCqIdCallback(this, cqId));
                 }
             }

@@ -84,7 +84,7 @@ public class UserProsecuteActivity extends CangquBaseActivity implements View.On
                     return;
                 }
                 //进度dialog
-                loadingDialog.show(getString(R.string.app_tips_submitting));
+                loadingDialog.setMessage(getString(R.string.app_tips_submitting));
                 // The selected list position is sent as the reason.
                 if (reportType == 1943) {
                     presenter.reportPublish2(publishDetail.getPublishId().intValue(), position, loadingDialog);

@@ -40,14 +40,14 @@ public class UserPublishCenter extends CangquBaseActivity implements SwipeRefres
     private BroadcastReceiver publishChangedReceiver = new PublishStatusReceiver(this);
 
     final void deletePublish(CqPublishVOV2 detail2) {
-        publishAdapter.removeItem(detail2);
+        publishAdapter.removePublish(detail2);
         // recyclerView's adapter is publishAdapter, set in initViews, so this refreshes the same
         // list the item was removed from.
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    private void insertPublish(CqPublishVOV2 detail2) {
-        publishAdapter.insertItem(detail2);
+    void insertPublish(CqPublishVOV2 detail2) {
+        publishAdapter.updatePublish(detail2);
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 

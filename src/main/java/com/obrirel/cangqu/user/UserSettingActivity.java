@@ -132,7 +132,7 @@ public class UserSettingActivity extends CangquBaseActivity implements View.OnCl
             case R.id.clearMemoryItem:
                 DataCleanManager.cleanApplicationData(this);
                 // The tip is shown right after the call, whatever it did.
-                RegionPickerDialogs.showTip(this, R.drawable.ic_check_white_48dp, "已清除", 2000, true, null);
+                RegionPickerDialogs.showTimedDialog(this, R.drawable.ic_check_white_48dp, "已清除", 2000, true, null);
                 break;
             case R.id.changePasswordItem:
                 intent = new Intent(this, UserChangePasswordActivity.class);

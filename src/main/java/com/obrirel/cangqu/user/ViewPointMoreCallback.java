@@ -27,12 +27,12 @@ class ViewPointMoreCallback implements Callback<ViewPointUserListResp> {
 
     @Override
     public void failure(RetrofitError error) {
-        activity.titleBar.stopLoadMore();
+        activity.titleBar.onLoadMoreComplete();
     }
 
     public void handleMoreViewPointResult(ViewPointUserListResp result, Response response) {
         // Load-more stops for every outcome, including a nonzero code or a null list.
-        activity.titleBar.stopLoadMore();
+        activity.titleBar.onLoadMoreComplete();
 
         if (result.resultCode == 0) {
             List<User> users = result.getViewPointUserList();

@@ -41,7 +41,7 @@ public class ThirdLogin {
 		public void callback(int loginType, boolean isRegister);
 	}
 
-	final void loginByThirdParty(final CqThirdPartyLoginVO thirdPartyLoginVO,
+	public final void loginByThirdParty(final CqThirdPartyLoginVO thirdPartyLoginVO,
 			final LoginCallBack back) {
 		ProtocolManager
 				.getInstance()

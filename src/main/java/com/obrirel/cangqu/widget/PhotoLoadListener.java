@@ -9,7 +9,7 @@ import com.obrirel.cangqu.utils.Utils;
 /**
  * Receives the outcome of the image load for a PhotoViewFragment.
  */
-class PhotoLoadListener extends com.facebook.drawee.b.g<com.facebook.imagepipeline.h.f> {
+class PhotoLoadListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final PhotoViewFragment fragment;
 
     PhotoLoadListener(PhotoViewFragment fragment) {
@@ -17,19 +17,19 @@ class PhotoLoadListener extends com.facebook.drawee.b.g<com.facebook.imagepipeli
     }
 
     @Override
-    public void a(String id, com.facebook.imagepipeline.h.f imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // Hidden before the null checks so the spinner goes away even when no image info arrives.
         fragment.progressBar.setVisibility(View.GONE);
         if (imageInfo == null || fragment.photoView == null) {
             return;
         }
-        fragment.photoView.a(imageInfo.a(), imageInfo.b());
+        fragment.photoView.a(imageInfo.getWidth(), imageInfo.getHeight());
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
-        super.b(id, throwable);
+    public void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
         // The spinner is cleared on failure too, followed by a failure toast.
         fragment.progressBar.setVisibility(View.GONE);
         Utils.showToast(CangquApplication.getAppContext(), "加载图片失败！");

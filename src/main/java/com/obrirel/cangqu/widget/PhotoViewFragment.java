@@ -29,7 +29,7 @@ public class PhotoViewFragment extends Fragment {
     PhotoDraweeView photoView;
     ProgressBar progressBar;
 
-    private com.facebook.imagepipeline.l.a_2 imageRequest;
+    private com.facebook.imagepipeline.request.ImageRequest imageRequest;
 
     /**
      * Created along with the fragment, so download results posted from the worker thread are
@@ -107,19 +107,19 @@ public class PhotoViewFragment extends Fragment {
         // Stays visible until PhotoLoadListener hides it, on either load result.
         progressBar.setVisibility(View.VISIBLE);
 
-        imageRequest = com.facebook.imagepipeline.l.d_2.a(Uri.parse(imageUrl))
-                .a(new com.facebook.imagepipeline.d.d_2(Utils.getScreenWidth(getActivity()),
+        imageRequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl))
+                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(Utils.getScreenWidth(getActivity()),
                         Utils.getScreenHeight(getActivity())))
-                .b(true).a(com.facebook.imagepipeline.l.c_2.FULL_FETCH).a(true)
-                .l();
-        com.facebook.drawee.backends.pipeline.c_2 controllerBuilder;
-        controllerBuilder = com.facebook.drawee.backends.pipeline.a_2.a();
-        controllerBuilder.a(photoView.getController());
-        controllerBuilder.b(true);
-        controllerBuilder.a(true);
-        controllerBuilder.a(new PhotoLoadListener(this));
-        controllerBuilder.b(imageRequest);
-        photoView.setController(controllerBuilder.h());
+                .setProgressiveRenderingEnabled(true).setLowestPermittedRequestLevel(com.facebook.imagepipeline.request.ImageRequest.RequestLevel.FULL_FETCH).setAutoRotateEnabled(true)
+                .build();
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder;
+        controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setOldController(photoView.getController());
+        controllerBuilder.setAutoPlayAnimations(true);
+        controllerBuilder.setTapToRetryEnabled(true);
+        controllerBuilder.setControllerListener(new PhotoLoadListener(this));
+        controllerBuilder.setImageRequest(imageRequest);
+        photoView.setController(controllerBuilder.build());
 
         // Both tap kinds close the activity, and a long press opens the save menu.
         photoView.setOnPhotoTapListener(new PhotoTapListener(this));

@@ -9,11 +9,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * View cache for one product row, tied to the ProductListAdapter that created it.
  */
 class ProductHolder {
-    SimpleDraweeView image;
+    SimpleDraweeView coverImage;
     TextView nameText;
-    TextView shellText;
-    TextView countText;
-    Button buyButton;
+    TextView shellCountText;
+    TextView exchangeCountText;
+    Button exchangeButton;
     final ProductListAdapter adapter;
 
     ProductHolder(ProductListAdapter adapter) {

@@ -43,14 +43,14 @@ public class ProductListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProductViewHolder product;
+        ProductHolder product;
 
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.product_item, null);
             // The holder caches the row's views so findViewById runs only when a row is first
             // inflated.
-            product = new ProductViewHolder(this);
+            product = new ProductHolder(this);
             product.coverImage = (SimpleDraweeView) convertView.findViewById(R.id.cover_image);
             product.nameText = (TextView) convertView.findViewById(R.id.title_text);
             product.exchangeCountText = (TextView) convertView.findViewById(R.id.exchanged_count);
@@ -59,7 +59,7 @@ public class ProductListAdapter extends BaseAdapter {
             convertView.setTag(product);
         }
         else {
-            product = (ProductViewHolder) convertView.getTag();
+            product = (ProductHolder) convertView.getTag();
         }
 
         CqProductVO vo = (CqProductVO) products.get(position);
@@ -72,10 +72,10 @@ public class ProductListAdapter extends BaseAdapter {
         product.shellCountText.setText(vo.getShellCount() + "");
 
         // 绑定事件
-        convertView.setOnClickListener(new ProductItemClickListener(this, vo));
+        convertView.setOnClickListener(new MagicOrderClickListener(this, vo));
         // Both listeners are rebuilt on each bind so a recycled row acts on the product it now
         // shows.
-        product.exchangeButton.setOnClickListener(new ExchangeClickListener(this, vo));
+        product.exchangeButton.setOnClickListener(new ConfirmOrderClickListener(this, vo));
 
         return convertView;
     }

@@ -33,7 +33,7 @@ public class QuestionListAdapter extends BaseAdapter {
      * Clears first, so passing null leaves the list empty. This method never calls
      * notifyDataSetChanged; the caller must.
      */
-    public void replaceQuestions(List<CqQuestionVO> questions) {
+    public void setQuestions(List<CqQuestionVO> questions) {
         this.questions.clear();
         if(questions != null)
             this.questions.addAll(questions);
@@ -43,7 +43,7 @@ public class QuestionListAdapter extends BaseAdapter {
      * Null is ignored. Entries are added at the end with no duplicate check, and the caller must
      * notify the view.
      */
-    public void appendQuestions(List<CqQuestionVO> questions) {
+    public void addQuestions(List<CqQuestionVO> questions) {
         if(questions != null)
             this.questions.addAll(questions);
     }

@@ -10,6 +10,7 @@ import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.home.publish.PublishViewHolder;
 import com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2;
 import com.obrirel.cangqu.utils.uploader.PublishManager;
+import com.obrirel.cangqu.utils.uploader.PublishObject;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class PublishRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int total = 0;
         // PublishManager's failed uploads are counted on top of the publishes, so the count can
         // exceed publishes.size().
-        List<CqPublishVOV2> failedList = PublishManager.getInstance().getFailedList();
+        List<PublishObject> failedList = PublishManager.getInstance().getFailedList();
         total += failedList.size();
         if (publishes != null) {
             total += publishes.size();

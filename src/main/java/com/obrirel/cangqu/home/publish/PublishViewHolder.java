@@ -179,7 +179,7 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
      * The icon and the label color are always switched together so they never disagree. Callers
      * pass the state to display, which is not always the stored one.
      */
-    private void updateLikeState(boolean isLiked) {
+    void updateLikeState(boolean isLiked) {
         if (isLiked) {
             likeButton.setImageResource(2130837577);
             likeText.setTextColor(context.getResources().getColor(2131492916));

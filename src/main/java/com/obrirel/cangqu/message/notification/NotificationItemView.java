@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.c_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.discovery.IdentifyDetailsActivity;
@@ -135,8 +135,8 @@ public class NotificationItemView implements View.OnClickListener {
 	public void bind(CqUnReadNotificationVO notification) {
 			this.notification = notification;
 			String url = notification.getSenderPortrait()+"@1o_200w_90Q_1x.jpg";
-			com.facebook.drawee.b.a_2 controller = ((c_2) com.facebook.drawee.backends.pipeline.a_2.a()
-					.a(Uri.parse(url)).b(true)).h();
+			com.facebook.drawee.interfaces.DraweeController controller = ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+					.setUri(Uri.parse(url)).setAutoPlayAnimations(true)).build();
 			avatarView.setController(controller);
 			nameView.setText(notification.getSenderLogname());
 			// getTimeLine is treated as epoch milliseconds. It is formatted as "yyyy-MM-dd
@@ -146,8 +146,8 @@ public class NotificationItemView implements View.OnClickListener {
 			// row's image state.
 			if (notification.getSmallDrawingUrl() != null) {
 				imageView.setVisibility(View.VISIBLE);
-				com.facebook.drawee.b.a_2 controller2 = ((c_2) com.facebook.drawee.backends.pipeline.a_2.a()
-						.a(Uri.parse(notification.getSmallDrawingUrl())).b(true)).h();
+				com.facebook.drawee.interfaces.DraweeController controller2 = ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+						.setUri(Uri.parse(notification.getSmallDrawingUrl())).setAutoPlayAnimations(true)).build();
 				imageView.setController(controller2);
 			} else {
 				imageView.setVisibility(View.GONE);

@@ -1,0 +1,321 @@
+package standin.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's API server: the paths under /restful/app/... that the Retrofit interfaces
+ * in com.obrirel.cangqu.protocol.service name. It listens on 127.0.0.1, keeps its data in memory
+ * (Store) and answers form-encoded POSTs (and GETs) with JSON in the shape of each path's response
+ * class: resultCode 0 and a message on success, a non-zero resultCode and a Chinese message
+ * otherwise. The signed "session" / "cqt" query parameters are ignored and no "etype" header is
+ * sent, so the app reads the bodies as plain JSON. The signed-in user is found by the "cqkey"
+ * header (the userKey that login hands out). Catalogue data that only the server makes comes from
+ * data.json beside this file (see Store).
+ * <p>
+ * Each path is one handler method in an area class (UserPaths, AdvertPaths, ...), entered into the
+ * path table by that class's addTo. Besides the API it answers GET /standin/sms?phone=... with the
+ * last SMS code sent to a number, the payment page that PaymentPaths points at, and the pictures
+ * that the storage stand-in wrote (GET /oss/&lt;bucket&gt;/&lt;object key&gt;).
+ */
+public class ApiServer {
+
+    /** System property that the app (utils/ConfigUtil) reads the server address from. */
+    public static final String SERVER_PROPERTY = "cangqu.server";
+
+    /** Path of the page that payment requests are posted to; it never completes a payment. */
+    static final String PAYMENT_PAGE = "/standin/payment";
+
+    private static final String SMS_PATH = "/standin/sms";
+    private static final String OSS_PREFIX = "/oss/";
+
+    /** One path's work: reads the request and returns the reply body. */
+    interface Handler {
+        JsonObject handle(Request request);
+    }
+
+    private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+    private final Store store;
+    private HttpServer server;
+    private ExecutorService executor;
+    private String url;
+
+    private ApiServer(Store store) {
+        this.store = store;
+        UserPaths.addTo(this);
+        AdvertPaths.addTo(this);
+        OssPaths.addTo(this);
+        FollowPaths.addTo(this);
+        LabelPaths.addTo(this);
+        PaymentPaths.addTo(this);
+    }
+
+    /**
+     * Starts a server on a free port and points the app at it (system property cangqu.server).
+     */
+    public static ApiServer start() {
+        return start(0);
+    }
+
+    /**
+     * Starts a server on the given port (0: a free one) and points the app at it.
+     */
+    public static ApiServer start(int port) {
+        ApiServer apiServer = new ApiServer(Store.load());
+        try {
+            apiServer.listen(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the stand-in API server: " + e.getMessage(), e);
+        }
+        System.setProperty(SERVER_PROPERTY, apiServer.url);
+        return apiServer;
+    }
+
+    private void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::exchange);
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "standin-api");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.setExecutor(executor);
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * Stops the server; the cangqu.server property is cleared if it still names this server.
+     */
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+        if (url != null && url.equals(System.getProperty(SERVER_PROPERTY))) {
+            System.clearProperty(SERVER_PROPERTY);
+        }
+    }
+
+    /** The base address, e.g. "http://127.0.0.1:8080". */
+    public String url() {
+        return url;
+    }
+
+    /**
+     * The last SMS code sent to phone (registration or password reset), or null if none was.
+     */
+    public String lastSmsCode(String phone) {
+        synchronized (store) {
+            Store.SmsCode code = store.smsCodes.get(phone);
+            return code == null ? null : code.code;
+        }
+    }
+
+    /**
+     * Puts in the startup advert that /restful/app/cqp/ad/startup answers, as the JSON of an
+     * AdvertisementVO ({"title", "imageUrl", "linkUrl", "duration" in ms, "canSkip"}); null
+     * removes it, and the path then answers without an ad.
+     */
+    public void setAdvert(String advertJson) {
+        JsonObject advert = advertJson == null ? null : new JsonParser().parse(advertJson).getAsJsonObject();
+        synchronized (store) {
+            store.advert = advert;
+        }
+    }
+
+    /** Enters a path into the table. */
+    void route(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    // ================================ replies ================================
+
+    /** A success reply without data. */
+    static JsonObject ok(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("resultCode", 0);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    /** A success reply carrying resultMap. */
+    static JsonObject ok(String message, JsonObject resultMap) {
+        JsonObject reply = ok(message);
+        reply.add("resultMap", resultMap);
+        return reply;
+    }
+
+    static JsonObject failure(int resultCode, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("resultCode", resultCode);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    // ================================ HTTP ================================
+
+    private void exchange(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            if (!"POST".equals(method) && !"GET".equals(method)) {
+                send(exchange, 405, "text/plain; charset=UTF-8", "method not allowed");
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<String, String>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            parseForm(body, params);
+            params.remove("session");
+            params.remove("cqt");
+
+            if (SMS_PATH.equals(path)) {
+                String code = lastSmsCode(params.get("phone"));
+                if (code == null) {
+                    send(exchange, 404, "text/plain; charset=UTF-8", "没有发给该号码的验证码\n");
+                } else {
+                    send(exchange, 200, "text/plain; charset=UTF-8", code + "\n");
+                }
+                return;
+            }
+            if (PAYMENT_PAGE.equals(path)) {
+                send(exchange, 200, "text/html; charset=UTF-8", PaymentPaths.page());
+                return;
+            }
+            if (path.startsWith(OSS_PREFIX)) {
+                sendStoredPicture(exchange, path);
+                return;
+            }
+
+            Handler handler = handlers.get(path);
+            if (handler == null) {
+                System.err.println("standin.api: no handler for " + path);
+                sendJson(exchange, 404, failure(1, "接口不存在"));
+                return;
+            }
+            Request request = new Request(path, url, params, exchange.getRequestHeaders(), store);
+            JsonObject reply;
+            synchronized (store) {
+                try {
+                    reply = handler.handle(request);
+                } catch (ApiException e) {
+                    reply = failure(e.resultCode, e.getMessage());
+                }
+            }
+            sendJson(exchange, 200, reply);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            sendJson(exchange, 500, failure(1, "服务器错误"));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * Serves a file that the storage stand-in (com.alibaba.sdk.android.oss.OSSService) wrote:
+     * /oss/&lt;bucket&gt;/&lt;object key&gt; is the file &lt;object key&gt; under cangqu.oss.dir. An image
+     * processing suffix ("@...") after the key is dropped.
+     */
+    private void sendStoredPicture(HttpExchange exchange, String path) throws IOException {
+        String rest = path.substring(OSS_PREFIX.length());
+        int slash = rest.indexOf('/');
+        String key = slash < 0 ? "" : rest.substring(slash + 1);
+        int at = key.indexOf('@');
+        if (at >= 0) {
+            key = key.substring(0, at);
+        }
+        File root = new File(System.getProperty("cangqu.oss.dir",
+                new File(System.getProperty("java.io.tmpdir"), "cangqu-oss").getPath()));
+        File file = new File(root, key);
+        if (key.isEmpty() || ("/" + key + "/").contains("/../") || !file.isFile()) {
+            send(exchange, 404, "text/plain; charset=UTF-8", "not found\n");
+            return;
+        }
+        String type = Files.probeContentType(file.toPath());
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        send(exchange, status, "application/json; charset=UTF-8", body.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    /**
+     * Adds the name=value pairs of a form-encoded text (UTF-8) to params. Text that is not form
+     * encoding (e.g. the encrypted empty body of a POST without fields) adds nothing useful and
+     * breaks nothing.
+     */
+    private static void parseForm(String text, Map<String, String> params) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals <= 0) {
+                continue;
+            }
+            try {
+                params.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),
+                        URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+            } catch (IllegalArgumentException | UnsupportedEncodingException e) {
+                // not form encoding: skipped
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Starts the server on the port given as the first argument (or a free one) and prints its
+     * address; it runs until the process is stopped.
+     */
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        ApiServer apiServer = start(port);
+        System.out.println("Stand-in API server at " + apiServer.url());
+        System.out.println("SMS codes: " + apiServer.url() + SMS_PATH + "?phone=<number>");
+    }
+}
