@@ -28,8 +28,10 @@ import java.util.concurrent.Executors;
  * in com.obrirel.cangqu.protocol.service name. It listens on 127.0.0.1, keeps its data in memory
  * (Store) and answers form-encoded POSTs (and GETs) with JSON in the shape of each path's response
  * class: resultCode 0 and a message on success, a non-zero resultCode and a Chinese message
- * otherwise. The signed "session" / "cqt" query parameters are ignored and no "etype" header is
- * sent, so the app reads the bodies as plain JSON. The signed-in user is found by the "cqkey"
+ * otherwise. The app encrypts request bodies (AES): before sign-in with the key that the "session"
+ * query carries under the server's RSA key (its own pair, handed to the app through the system
+ * property cangqu.server.key; see Crypto), after sign-in with the session's userSecret. No
+ * "etype" header is sent, so the app reads the answers as plain JSON. The signed-in user is found by the "cqkey"
  * header (the userKey that login hands out). Catalogue data that only the server makes comes from
  * data.json beside this file (see Store).
  * <p>
@@ -56,6 +58,7 @@ public class ApiServer {
 
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Store store;
+    private final Crypto crypto = new Crypto();
     private HttpServer server;
     private ExecutorService executor;
     private String url;
@@ -71,9 +74,14 @@ public class ApiServer {
     }
 
     /**
-     * Starts a server on a free port and points the app at it (system property cangqu.server).
+     * Starts a server on the port that the system property cangqu.server already names (the build
+     * reserves a free one for the tests), else on a free port, and points the app at it.
      */
     public static ApiServer start() {
+        String preset = System.getProperty(SERVER_PROPERTY);
+        if (preset != null && preset.startsWith("http://127.0.0.1:")) {
+            return start(Integer.parseInt(preset.substring("http://127.0.0.1:".length())));
+        }
         return start(0);
     }
 
@@ -88,6 +96,7 @@ public class ApiServer {
             throw new IllegalStateException("cannot start the stand-in API server: " + e.getMessage(), e);
         }
         System.setProperty(SERVER_PROPERTY, apiServer.url);
+        System.setProperty(Crypto.KEY_PROPERTY, apiServer.crypto.publicKey());
         return apiServer;
     }
 
@@ -187,7 +196,15 @@ public class ApiServer {
             Map<String, String> params = new LinkedHashMap<String, String>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            parseForm(body, params);
+            String key;
+            synchronized (store) {
+                key = store.bodyKey(exchange.getRequestHeaders().getFirst("cqkey"));
+            }
+            if (key == null) {
+                key = crypto.sessionKey(params.get("session"));
+            }
+            String plain = key == null || body.isEmpty() ? null : Crypto.decrypt(body, key);
+            parseForm(plain != null ? plain : body, params);
             params.remove("session");
             params.remove("cqt");
 

@@ -279,6 +279,13 @@ final class Store {
         return session;
     }
 
+    /** The AES key of a signed-in session's requests: its userSecret, Base64-decoded. */
+    String bodyKey(String userKey) {
+        Session session = userKey == null ? null : sessions.get(userKey);
+        return session == null ? null
+                : new String(Base64.getDecoder().decode(session.userSecret), StandardCharsets.US_ASCII);
+    }
+
     User userByKey(String userKey) {
         Session session = userKey == null ? null : sessions.get(userKey);
         return session == null ? null : users.get(session.userId);

@@ -12,11 +12,21 @@ public class ConfigUtil {
 
     /** System property that holds the API server's base URL. */
     public static final String SERVER_PROPERTY = "cangqu.server";
+    public static final String SERVER_KEY_PROPERTY = "cangqu.server.key";
     public static final String DEFAULT_SERVER_URL = "http://127.0.0.1:8080";
 
     private static final String OSS_BUCKET_NAME = "cangqu";
 
     private ConfigUtil() {
+    }
+
+    /**
+     * The API server's RSA public key (X.509, Base64 in the system property cangqu.server.key),
+     * or an empty key when none is set.
+     */
+    public static byte[] getServerPublicKey() {
+        String key = System.getProperty(SERVER_KEY_PROPERTY);
+        return key == null ? new byte[0] : java.util.Base64.getDecoder().decode(key.trim());
     }
 
     /**

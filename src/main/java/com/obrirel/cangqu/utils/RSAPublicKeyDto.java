@@ -31,8 +31,12 @@ public class RSAPublicKeyDto {
         this.partSplit = partSplit;
     }
 
+    /**
+     * The key as given; a version whose key is not in the app (empty) takes the key of the server
+     * that the settings name (ConfigUtil.getServerPublicKey).
+     */
     public byte[] getPublicKey() {
-        return publicKey;
+        return publicKey.length == 0 ? ConfigUtil.getServerPublicKey() : publicKey;
     }
 
     /**

@@ -56,9 +56,10 @@ public class UserServiceTest {
         UserService service = ProtocolManager.getInstance().getService(UserService.class);
         Object[] sms = new Object[1];
         service.smsVCode(phone, UserServiceTest.<SMSVCode>into(sms));
-        assertTrue(await(sms) instanceof SMSVCode);
+        Object smsResult = await(sms);
+        assertTrue(String.valueOf(smsResult), smsResult instanceof SMSVCode);
         String code = TestServer.get().lastSmsCode(phone);
-        assertNotNull(code);
+        assertNotNull(((SMSVCode) smsResult).resultCode + " " + ((SMSVCode) smsResult).message, code);
 
         Object[] reg = new Object[1];
         service.reg(phone, MD5Utils.md5("secret1"), code, "", "", 0, "", "", "", "", UserServiceTest.<RegisterResp>into(reg));
