@@ -30,7 +30,7 @@ public class AnswerActivity extends CangquBaseActivity implements View.OnClickLi
     private void submitAnswer(int questionId, String text, String bid) {
         // The loading dialog is shown before the request. The outcome is handed to
         // AnswerSubmitCallback.
-        loadingDialog.show(getString(R.string.loading_dialog_title_text));
+        loadingDialog.setMessage(getString(R.string.loading_dialog_title_text));
 
         MobclickAgent.onEvent(CangquApplication.getAppContext(), "tapSubmitAnswerButton");
         ProtocolManager.getInstance().getService(QuestionService.class).replyQuestion(

@@ -21,7 +21,7 @@ class AnswerListCallback implements Callback {
 	}
 
 	public void handleAnswerList(GetAnswerListResp response, Response response2) {
-		activity.answerListView.onLoadComplete();
+		activity.answerListView.onLoadMoreComplete();
 		if (response != null) {
 			if (response.successButNoData()) {
 				// A success with no data resets the cursor to an empty string.
@@ -29,7 +29,7 @@ class AnswerListCallback implements Callback {
 			}
 			if (response.isValid()) {
 				List<CqAnswerVO>  dataList = response.getDataList();
-				activity.answerAdapter.setAnswers(dataList);
+				activity.answerAdapter.replaceAnswers(dataList);
 				activity.answerAdapter.notifyDataSetChanged();
 			}
 		}
@@ -37,7 +37,7 @@ class AnswerListCallback implements Callback {
 
 	@Override
 	public void failure(RetrofitError retrofitError) {
-		activity.answerListView.onLoadComplete();
+		activity.answerListView.onLoadMoreComplete();
 	}
 
 	@Override

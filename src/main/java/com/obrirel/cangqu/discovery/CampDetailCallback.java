@@ -31,7 +31,7 @@ class CampDetailCallback implements Callback<CampDetailResp> {
 		activity.refreshLayout.setRefreshing(false);
 		if (result != null && result.isValidData()) {
 			activity.camp = result.getCqCampDetail();
-			activity.bindCamp();
+			activity.showCampDetail();
 		}
 	}
 }

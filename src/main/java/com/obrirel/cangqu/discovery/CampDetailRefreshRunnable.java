@@ -11,6 +11,6 @@ class CampDetailRefreshRunnable implements Runnable {
 	public void run() {
 		// The spinner is shown before the request so that CampDetailCallback can clear it.
 		activity.refreshLayout.setRefreshing(true);
-		activity.loadCamp();
+		activity.loadCampDetail();
 	}
 }

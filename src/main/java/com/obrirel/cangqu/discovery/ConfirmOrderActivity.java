@@ -58,7 +58,7 @@ public class ConfirmOrderActivity extends CangquBaseActivity implements View.OnC
     }
 
     private void loadAddresses() {
-        loadingDialog.showMessage("正在获取订单信息...");
+        loadingDialog.setMessage("正在获取订单信息...");
         ProtocolManager.getInstance().getService(OrderService.class).getOrderAddressList("", new OrderAddressCallback(this));
     }
 
@@ -108,7 +108,7 @@ public class ConfirmOrderActivity extends CangquBaseActivity implements View.OnC
     }
 
     private void submitOrder() {
-        loadingDialog.showMessage("正在提交订单...");
+        loadingDialog.setMessage("正在提交订单...");
         ProtocolManager.getInstance().getService(OrderService.class)
                 .submitOrder(product.getProductId(), selectedAddress.getAddressId(), 1, product.getShellCount(), new OrderSubmitCallback(this));
     }

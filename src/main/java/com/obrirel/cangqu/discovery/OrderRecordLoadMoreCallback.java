@@ -20,7 +20,7 @@ class OrderRecordLoadMoreCallback implements Callback<OrderRecordResp> {
 
     @Override
     public void failure(RetrofitError error) {
-        activity.listView.stopLoadMore();
+        activity.listView.onLoadMoreComplete();
     }
 
     /**
@@ -28,7 +28,7 @@ class OrderRecordLoadMoreCallback implements Callback<OrderRecordResp> {
      */
     public void handleLoadMoreResult(OrderRecordResp orderRecordResp, Response response) {
         // The load-more footer stops on every path, failure included.
-        activity.listView.stopLoadMore();
+        activity.listView.onLoadMoreComplete();
         if (orderRecordResp != null) {
             if (orderRecordResp.isValidData()) {
                 // A valid page is appended to the records, and the cursor moves to that page's min

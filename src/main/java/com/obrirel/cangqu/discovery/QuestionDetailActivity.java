@@ -184,7 +184,7 @@ public class QuestionDetailActivity extends CangquBaseActivity implements
      *
      * @param answer
      */
-    private void openAnswerDetail(CqAnswerVO answer) {
+    void openAnswerDetail(CqAnswerVO answer) {
         Intent intent = new Intent(this, AnswerEntityDetailActivity.class);
         intent.putExtra("answerDetailIdString", answer.getId());
         MobclickAgent.onEvent(CangquApplication.getAppContext(), "tapViewAnswerDetailAction");
@@ -262,7 +262,7 @@ public class QuestionDetailActivity extends CangquBaseActivity implements
         // Data loads only on the first resume after creation. Clearing created keeps later
         // resumes, such as coming back from AnswerActivity, from reloading.
         if (created) {
-            loadingDialog.showLoading(getResources().getString(R.string.loading_data_hint));
+            loadingDialog.setMessage(getResources().getString(R.string.loading_data_hint));
             onRefresh();
             created = false;
         }

@@ -42,7 +42,7 @@ class QuestionDetailRefreshCallback implements Callback<GetQuestionDetailResp> {
 			// A null answer list keeps the previous answers in the adapter, even though the
 			// question itself is still rebound.
 			if (answerList != null) {
-				activity.answerAdapter.setAnswers(answerList);
+				activity.answerAdapter.replaceAnswers(answerList);
 				activity.answerAdapter.notifyDataSetChanged();
 			}
 		}

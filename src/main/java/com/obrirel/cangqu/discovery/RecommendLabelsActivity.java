@@ -113,7 +113,7 @@ public class RecommendLabelsActivity extends CangquBaseActivity implements
         backButton.setOnClickListener(this);
         // The loading dialog is shown once at creation, before the first load that onResume
         // starts.
-        loadingDialog.showLoading(getString(R.string.loading_data_hint));
+        loadingDialog.setMessage(getString(R.string.loading_data_hint));
     }
 
     /**

@@ -15,7 +15,7 @@ class PublishCenterLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Starts the RecyclerView's own loading state when posted.
-		activity.recyclerView.startLoading();
+		activity.recyclerView.loadMoreComplete();
 	}
 	
 }
