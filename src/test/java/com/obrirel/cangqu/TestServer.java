@@ -1,5 +1,7 @@
 package com.obrirel.cangqu;
 
+import java.lang.reflect.Field;
+
 import standin.api.ApiServer;
 
 /**
@@ -11,6 +13,20 @@ public final class TestServer {
     private static ApiServer server;
 
     private TestServer() {
+    }
+
+    /**
+     * Forgets the app's singletons (session, protocol headers), as a new process would; the saved
+     * files stay.
+     */
+    public static void freshProcess() throws Exception {
+        for (String[] field : new String[][]{{"com.obrirel.cangqu.session.UserSession", "instance"},
+                {"com.obrirel.cangqu.protocol.ProtocolManager", "mInstance"},
+                {"com.obrirel.cangqu.protocol.ProtocolManager", "bInstance"}}) {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     public static synchronized ApiServer get() {

@@ -85,9 +85,14 @@ class HttpClient implements Client {
     }
 
     static com.squareup.okhttp.Request createRequest(Request request) {
+        RequestBody body = createRequestBody(request.getBody());
+        // OkHttp 2.7 refuses a POST without a body; a call with no fields sends an empty one.
+        if (body == null && com.squareup.okhttp.internal.http.HttpMethod.requiresRequestBody(request.getMethod())) {
+            body = RequestBody.create(null, new byte[0]);
+        }
         com.squareup.okhttp.Request.Builder builder = new com.squareup.okhttp.Request.Builder() //
                 .url(request.getUrl()) //
-                .method(request.getMethod(), createRequestBody(request.getBody()));
+                .method(request.getMethod(), body);
 
         List<Header> headers = request.getHeaders();
         for (int i = 0, size = headers.size(); i < size; i++) {
