@@ -1,0 +1,57 @@
+package com.obrirel.cangqu;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Waits for a Retrofit answer, which arrives on the main looper.
+ */
+public final class Wait {
+
+    private Wait() {
+    }
+
+    public static <T> T until(Object[] box) throws InterruptedException {
+        for (int i = 0; i < 250 && box[0] == null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return (T) box[0];
+    }
+
+    /** Waits until the dialog on screen shows text (a timed message dialog), or gives up. */
+    public static String dialogText(String text) throws InterruptedException {
+        String shown = null;
+        for (int i = 0; i < 250 && !text.equals(shown); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView view = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_dialog_mode);
+            shown = view == null ? null : view.getText().toString();
+        }
+        return shown;
+    }
+
+    public static <T> Callback<T> into(final Object[] box) {
+        return new Callback<T>() {
+            @Override
+            public void success(T t, Response response) {
+                box[0] = t;
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                box[0] = error;
+            }
+        };
+    }
+}
