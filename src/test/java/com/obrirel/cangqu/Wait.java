@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -20,12 +21,18 @@ public final class Wait {
     private Wait() {
     }
 
-    public static <T> T until(Object[] box) throws InterruptedException {
-        for (int i = 0; i < 250 && box[0] == null; i++) {
+    public static <T> T until(final Object[] box) throws InterruptedException {
+        until(() -> box[0] != null);
+        return (T) box[0];
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, 5 seconds at most. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        return (T) box[0];
+        return condition.getAsBoolean();
     }
 
     /** Waits until the dialog on screen shows text (a timed message dialog), or gives up. */
