@@ -3,8 +3,6 @@ package standin.api;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -14,6 +12,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,7 +30,9 @@ import java.util.concurrent.Executors;
  * otherwise. The app encrypts request bodies (AES): before sign-in with the key that the "session"
  * query carries under the server's RSA key (its own pair, handed to the app through the system
  * property cangqu.server.key; see Crypto), after sign-in with the session's userSecret. No
- * "etype" header is sent, so the app reads the answers as plain JSON. The signed-in user is found by the "cqkey"
+ * "etype" header is sent, so the app reads the answers as plain JSON, except for a request whose
+ * session ended (etype 3, resultCode -1), which the app answers by signing out. The signed-in
+ * user is found by the "cqkey"
  * header (the userKey that login hands out). Catalogue data that only the server makes comes from
  * data.json beside this file (see Store).
  * <p>
@@ -59,7 +60,7 @@ public class ApiServer {
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Store store;
     private final Crypto crypto = new Crypto();
-    private HttpServer server;
+    private ServerSocket server;
     private ExecutorService executor;
     private String url;
 
@@ -70,6 +71,7 @@ public class ApiServer {
         OssPaths.addTo(this);
         FollowPaths.addTo(this);
         LabelPaths.addTo(this);
+        ThingsPaths.addTo(this);
         PaymentPaths.addTo(this);
     }
 
@@ -101,16 +103,16 @@ public class ApiServer {
     }
 
     private void listen(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", this::exchange);
+        server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "standin-api");
             thread.setDaemon(true);
             return thread;
         });
-        server.setExecutor(executor);
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        Exchange.serve(server, executor, this::exchange);
+        url = "http://127.0.0.1:" + server.getLocalPort();
     }
 
     /**
@@ -118,7 +120,11 @@ public class ApiServer {
      */
     public void stop() {
         if (server != null) {
-            server.stop(0);
+            try {
+                server.close();
+            } catch (IOException e) {
+                // already closed
+            }
             executor.shutdownNow();
             server = null;
         }
@@ -139,6 +145,16 @@ public class ApiServer {
         synchronized (store) {
             Store.SmsCode code = store.smsCodes.get(phone);
             return code == null ? null : code.code;
+        }
+    }
+
+    /**
+     * Ends every sign-in session, as a sign-in on another device would: the next request with an
+     * ended session's key is answered with etype 3 and resultCode -1.
+     */
+    public void endSessions() {
+        synchronized (store) {
+            store.sessions.clear();
         }
     }
 
@@ -185,7 +201,7 @@ public class ApiServer {
 
     // ================================ HTTP ================================
 
-    private void exchange(HttpExchange exchange) throws IOException {
+    private void exchange(Exchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
@@ -232,6 +248,18 @@ public class ApiServer {
                 sendJson(exchange, 404, failure(1, "接口不存在"));
                 return;
             }
+            String userKey = exchange.getRequestHeaders().getFirst("cqkey");
+            boolean ended;
+            synchronized (store) {
+                ended = userKey != null && !userKey.trim().isEmpty() && !store.sessions.containsKey(userKey.trim());
+            }
+            if (ended) {
+                // A session that ended (signed in elsewhere, or this server restarted): the app's
+                // etype 3 check signs the user out.
+                exchange.getResponseHeaders().put("etype", "3");
+                sendJson(exchange, 200, failure(-1, "登录已失效，请重新登录"));
+                return;
+            }
             Request request = new Request(path, url, params, exchange.getRequestHeaders(), store);
             JsonObject reply;
             synchronized (store) {
@@ -255,7 +283,7 @@ public class ApiServer {
      * /oss/&lt;bucket&gt;/&lt;object key&gt; is the file &lt;object key&gt; under cangqu.oss.dir. An image
      * processing suffix ("@...") after the key is dropped.
      */
-    private void sendStoredPicture(HttpExchange exchange, String path) throws IOException {
+    private void sendStoredPicture(Exchange exchange, String path) throws IOException {
         String rest = path.substring(OSS_PREFIX.length());
         int slash = rest.indexOf('/');
         String key = slash < 0 ? "" : rest.substring(slash + 1);
@@ -272,20 +300,20 @@ public class ApiServer {
         }
         String type = Files.probeContentType(file.toPath());
         byte[] bytes = Files.readAllBytes(file.toPath());
-        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.getResponseHeaders().put("Content-Type", type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(200, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
     }
 
-    private static void sendJson(HttpExchange exchange, int status, JsonElement body) throws IOException {
+    private static void sendJson(Exchange exchange, int status, JsonElement body) throws IOException {
         send(exchange, status, "application/json; charset=UTF-8", body.toString());
     }
 
-    private static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
+    private static void send(Exchange exchange, int status, String contentType, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.getResponseHeaders().put("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);

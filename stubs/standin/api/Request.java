@@ -1,7 +1,5 @@
 package standin.api;
 
-import com.sun.net.httpserver.Headers;
-
 import java.util.Map;
 
 /**
@@ -15,9 +13,9 @@ final class Request {
     final String serverUrl;
     final Map<String, String> params;
     final Store store;
-    private final Headers headers;
+    private final Exchange.Headers headers;
 
-    Request(String path, String serverUrl, Map<String, String> params, Headers headers, Store store) {
+    Request(String path, String serverUrl, Map<String, String> params, Exchange.Headers headers, Store store) {
         this.path = path;
         this.serverUrl = serverUrl;
         this.params = params;

@@ -22,9 +22,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The stand-in server's data, in memory: users, sign-in sessions, SMS codes, follows and label
- * subscriptions, plus the catalogue that only the server makes (labels, adverts, banners, camps,
- * shop items, investment projects, report reasons, regions), read from data.json at start. The
+ * The stand-in server's data, in memory: users, sign-in sessions, SMS codes, follows, label
+ * subscriptions and chosen collecting fields, plus the catalogue that only the server makes
+ * (labels, collecting fields, adverts, banners, camps, shop items, investment projects, report
+ * reasons, regions), read from data.json at start. The
  * data file is found through the system property cangqu.server.data, else as
  * stubs/standin/api/data.json under the working directory or a folder above this class's code.
  * Callers hold the Store's lock (ApiServer runs each handler under it).
@@ -116,6 +117,10 @@ final class Store {
     final Map<Integer, Set<Integer>> subscriptions = new HashMap<Integer, Set<Integer>>();
     /** The labels by id, from the data file. */
     final Map<Integer, JsonObject> labels = new LinkedHashMap<Integer, JsonObject>();
+    /** The collecting fields ("things") by id, from the data file. */
+    final Map<Integer, JsonObject> things = new LinkedHashMap<Integer, JsonObject>();
+    /** user id to the ids of the collecting fields chosen, in the order sent. */
+    final Map<Integer, List<Integer>> interestThings = new HashMap<Integer, List<Integer>>();
     /** The startup advert, or null. */
     JsonObject advert;
 
@@ -127,6 +132,10 @@ final class Store {
         for (JsonElement label : catalogue("labels")) {
             JsonObject object = label.getAsJsonObject();
             labels.put(object.get("labelId").getAsInt(), object);
+        }
+        for (JsonElement thing : catalogue("things")) {
+            JsonObject object = thing.getAsJsonObject();
+            things.put(object.get("thingId").getAsInt(), object);
         }
         String advertJson = System.getProperty(ADVERT_PROPERTY);
         if (advertJson != null && !advertJson.trim().isEmpty()) {
@@ -403,6 +412,14 @@ final class Store {
             }
         }
         return count;
+    }
+
+    // ================================ collecting fields ================================
+
+    /** The ids of the collecting fields user chose (empty for null or none). */
+    List<Integer> interestThingIds(User user) {
+        List<Integer> thingIds = user == null ? null : interestThings.get(user.id);
+        return thingIds == null ? new ArrayList<Integer>() : new ArrayList<Integer>(thingIds);
     }
 
     // ================================ random ================================

@@ -391,7 +391,7 @@ final class UserPaths {
         json.addProperty("viewCount", "0");
         json.addProperty("viewGoodCount", "0");
         json.add("certificationList", new JsonArray());
-        json.add("thingsInterested", new JsonArray());
+        json.add("thingsInterested", ThingsPaths.chosenThings(store, user));
         json.add("latestImageUrlList", new JsonArray());
         JsonArray labels = new JsonArray();
         for (Integer labelId : store.subscribedLabelIds(user)) {

@@ -26,7 +26,7 @@ class WeakConnectionListener implements EMConnectionListener {
     public void onDisconnected(int error) {
         CangquBaseActivity base = activity.get();
         if (base != null && error == EMError.CONNECTION_CONFLICT) {
-            base.showMessage(R.string.connect_conflict);
+            base.runOnUiThread(new ForcedLogoutRunnable(base, R.string.connect_conflict));
         }
     }
 }
