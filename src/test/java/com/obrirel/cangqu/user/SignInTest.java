@@ -88,4 +88,18 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.new_login_account_edit)).setText("13800000013");
         assertFalse(login.findViewById(R.id.new_login_login_button).isClickable());
     }
+
+    @Test
+    public void theSocialScreensLoginButtonSignsInThroughLoginActivity() throws Exception {
+        register("13800000014", "pass123");
+        ThirdPartyLoginActivity social = Robolectric.buildActivity(ThirdPartyLoginActivity.class).setup().get();
+        social.findViewById(R.id.third_party_login_login_button).performClick();
+        Intent next = Shadows.shadowOf(social).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_edit_text)).setText("13800000014");
+        ((EditText) login.findViewById(R.id.login_password_edit_text)).setText("pass123");
+        login.findViewById(R.id.login_login_button).performClick();
+        Intent main = AppStart.nextStarted(login, 5000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
 }
