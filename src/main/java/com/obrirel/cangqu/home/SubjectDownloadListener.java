@@ -1,18 +1,19 @@
 package com.obrirel.cangqu.home;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands downloads started in the subject page's WebView to the system, which opens the URL in a
- * browser or download manager.
+ * Hands downloads started in a page's WebView (the subject page here, the level and shell pages in
+ * user/) to the system, which opens the URL in a browser or download manager.
  */
-class SubjectDownloadListener implements DownloadListener {
-    final SubjectActivity activity;
+public class SubjectDownloadListener implements DownloadListener {
+    final Activity activity;
 
-    SubjectDownloadListener(SubjectActivity activity) {
+    public SubjectDownloadListener(Activity activity) {
         this.activity = activity;
     }
 
