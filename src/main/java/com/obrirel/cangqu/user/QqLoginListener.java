@@ -2,10 +2,9 @@ package com.obrirel.cangqu.user;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.PlatformDb;
 
 import com.mob.tools.utils.UIHandler;
-import com.obrirel.cangqu.protocol.mode.CqThirdPartyLoginVO;
+import com.obrirel.cangqu.utils.ThirdLogin;
 
 import java.util.HashMap;
 
@@ -25,15 +24,7 @@ class QqLoginListener implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform sharePlatform, int action, HashMap<String, Object> data) {
-        CqThirdPartyLoginVO loginVO = new CqThirdPartyLoginVO();
-        PlatformDb platDB = sharePlatform.getDb();
-        loginVO.uid = "qq" + platDB.getUserId();
-        loginVO.portraitUrl = (String) data.get("figureurl_qq_2");
-        loginVO.nickName = (String) data.get("nickname");
-        loginVO.genderString = (String) data.get("gender");
-        loginVO.loginType = 2;
-        loginVO.location = (String) data.get("province") + "," + (String) data.get("city");
-        activity.loginPresenter.login(loginVO);
+        activity.loginPresenter.login(ThirdLogin.qqLoginVO(sharePlatform, data));
     }
 
     @Override

@@ -2,10 +2,9 @@ package com.obrirel.cangqu.user;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.PlatformDb;
 
 import com.mob.tools.utils.UIHandler;
-import com.obrirel.cangqu.protocol.mode.CqThirdPartyLoginVO;
+import com.obrirel.cangqu.utils.ThirdLogin;
 
 import java.util.HashMap;
 
@@ -25,28 +24,7 @@ class WeiboLoginListener implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform sharePlatform, int action, HashMap<String, Object> data) {
-        CqThirdPartyLoginVO loginVO = new CqThirdPartyLoginVO();
-        loginVO.uid = "wb" + data.get("id");
-        loginVO.portraitUrl = (String) data.get("avatar_large");
-        loginVO.nickName = (String) data.get("name");
-        // Action 8 is showUser; its token and id let ThirdLogin upload the Weibo account.
-        if (action == 8) {
-            PlatformDb platDB = sharePlatform.getDb();
-            loginVO.token = platDB.getToken();
-            loginVO.originalId = platDB.getUserId();
-        }
-        String gender = (String) data.get("gender");
-        if ("m".equals(gender)) {
-            gender = "男";
-        } else if ("f".equals(gender)) {
-            gender = "女";
-        } else {
-            gender = "";
-        }
-        loginVO.genderString = gender;
-        loginVO.loginType = 3;
-        loginVO.location = (String) data.get("location");
-        activity.loginPresenter.login(loginVO);
+        activity.loginPresenter.login(ThirdLogin.weiboLoginVO(sharePlatform, action, data));
     }
 
     @Override

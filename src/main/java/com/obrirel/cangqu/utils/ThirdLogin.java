@@ -110,6 +110,54 @@ public class ThirdLogin {
 						});
 	}
 
+	/**
+	 * The sign-in data of a QQ profile.
+	 */
+	public static CqThirdPartyLoginVO qqLoginVO(Platform sharePlatform, HashMap<String, Object> data) {
+		CqThirdPartyLoginVO thirdPartyLoginVO = new CqThirdPartyLoginVO();
+		PlatformDb platDB = sharePlatform.getDb();// 获取平台数据DB
+		thirdPartyLoginVO.uid = "qq"
+				+ platDB.getUserId();
+		thirdPartyLoginVO.portraitUrl = (String) data
+				.get("figureurl_qq_2");
+		thirdPartyLoginVO.nickName = (String) data.get("nickname");
+		thirdPartyLoginVO.genderString = (String) data.get("gender");
+		thirdPartyLoginVO.loginType = 2;
+		thirdPartyLoginVO.location = (String) data.get("province")
+				+ "," + (String) data.get("city");
+		return thirdPartyLoginVO;
+	}
+
+	/**
+	 * The sign-in data of a Sina Weibo profile; action 8 (showUser) also carries the token and id
+	 * that loginByThirdParty uploads.
+	 */
+	public static CqThirdPartyLoginVO weiboLoginVO(Platform sharePlatform, int action, HashMap<String, Object> data) {
+		CqThirdPartyLoginVO thirdPartyLoginVO = new CqThirdPartyLoginVO();
+		thirdPartyLoginVO.uid = "wb"
+				+ data.get("id");
+		thirdPartyLoginVO.portraitUrl = (String) data
+				.get("avatar_large");
+		thirdPartyLoginVO.nickName = (String) data.get("name");
+		if (action == 8) {
+			PlatformDb platDB = sharePlatform.getDb();// 获取平台数据DB
+			thirdPartyLoginVO.token = platDB.getToken();
+			thirdPartyLoginVO.originalId = platDB.getUserId();
+		}
+		String gender = (String) data.get("gender");
+		if ("m".equals(gender)) {
+			gender = "男";
+		} else if ("f".equals(gender)) {
+			gender = "女";
+		} else {
+			gender = "";
+		}
+		thirdPartyLoginVO.genderString = gender;
+		thirdPartyLoginVO.loginType = 3;
+		thirdPartyLoginVO.location = (String) data.get("location");
+		return thirdPartyLoginVO;
+	}
+
 	public void clearUp() {
 		// 清空第三方登录的监听器
 		ShareSDK.getPlatform(SinaWeibo.NAME).setPlatformActionListener(null);
@@ -137,18 +185,7 @@ public class ThirdLogin {
 			@Override
 			public void onComplete(Platform sharePlatform, int action,
 					HashMap<String, Object> data) {
-				CqThirdPartyLoginVO thirdPartyLoginVO = new CqThirdPartyLoginVO();
-				PlatformDb platDB = sharePlatform.getDb();// 获取平台数据DB
-				thirdPartyLoginVO.uid = "qq"
-						+ platDB.getUserId();
-				thirdPartyLoginVO.portraitUrl = (String) data
-						.get("figureurl_qq_2");
-				thirdPartyLoginVO.nickName = (String) data.get("nickname");
-				thirdPartyLoginVO.genderString = (String) data.get("gender");
-				thirdPartyLoginVO.loginType = 2;
-				thirdPartyLoginVO.location = (String) data.get("province")
-						+ "," + (String) data.get("city");
-				loginByThirdParty(thirdPartyLoginVO, back);
+				loginByThirdParty(qqLoginVO(sharePlatform, data), back);
 			}
 
 			@Override
@@ -182,29 +219,7 @@ public class ThirdLogin {
 			@Override
 			public void onComplete(Platform sharePlatform, int action,
 					HashMap<String, Object> data) {
-				CqThirdPartyLoginVO thirdPartyLoginVO = new CqThirdPartyLoginVO();
-				thirdPartyLoginVO.uid = "wb"
-						+ data.get("id");
-				thirdPartyLoginVO.portraitUrl = (String) data
-						.get("avatar_large");
-				thirdPartyLoginVO.nickName = (String) data.get("name");
-				if (action == 8) {
-					PlatformDb platDB = sharePlatform.getDb();// 获取平台数据DB
-					thirdPartyLoginVO.token = platDB.getToken();
-					thirdPartyLoginVO.originalId = platDB.getUserId();
-				}
-				String gender = (String) data.get("gender");
-				if ("m".equals(gender)) {
-					gender = "男";
-				} else if ("f".equals(gender)) {
-					gender = "女";
-				} else {
-					gender = "";
-				}
-				thirdPartyLoginVO.genderString = gender;
-				thirdPartyLoginVO.loginType = 3;
-				thirdPartyLoginVO.location = (String) data.get("location");
-				loginByThirdParty(thirdPartyLoginVO, back);
+				loginByThirdParty(weiboLoginVO(sharePlatform, action, data), back);
 			}
 
 			@Override
