@@ -212,10 +212,14 @@ public class ApiServer {
             Map<String, String> params = new LinkedHashMap<String, String>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String userKey = exchange.getRequestHeaders().getFirst("cqkey");
+            userKey = userKey == null || userKey.trim().isEmpty() ? null : userKey.trim();
             String key;
             synchronized (store) {
-                key = store.bodyKey(exchange.getRequestHeaders().getFirst("cqkey"));
+                key = store.bodyKey(userKey);
             }
+            // A key that names no session: that session ended.
+            boolean ended = userKey != null && key == null;
             if (key == null) {
                 key = crypto.sessionKey(params.get("session"));
             }
@@ -247,11 +251,6 @@ public class ApiServer {
                 System.err.println("standin.api: no handler for " + path);
                 sendJson(exchange, 404, failure(1, "接口不存在"));
                 return;
-            }
-            String userKey = exchange.getRequestHeaders().getFirst("cqkey");
-            boolean ended;
-            synchronized (store) {
-                ended = userKey != null && !userKey.trim().isEmpty() && !store.sessions.containsKey(userKey.trim());
             }
             if (ended) {
                 // A session that ended (signed in elsewhere, or this server restarted): the app's

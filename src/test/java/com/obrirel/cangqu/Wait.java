@@ -37,15 +37,14 @@ public final class Wait {
 
     /** Waits until the dialog on screen shows text (a timed message dialog), or gives up. */
     public static String dialogText(String text) throws InterruptedException {
-        String shown = null;
-        for (int i = 0; i < 250 && !text.equals(shown); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+        final String[] shown = new String[1];
+        until(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView view = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_dialog_mode);
-            shown = view == null ? null : view.getText().toString();
-        }
-        return shown;
+            shown[0] = view == null ? null : view.getText().toString();
+            return text.equals(shown[0]);
+        });
+        return shown[0];
     }
 
     public static <T> Callback<T> into(final Object[] box) {

@@ -16,10 +16,11 @@ import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.user.adapter.ConversationAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The main screen's message tab: the recent chat conversations, newest first; a tap opens the
+ * The main screen's message tab: the chat conversations, the latest begun first; a tap opens the
  * chat.
  */
 public class MessageFragment extends Fragment implements AdapterView.OnItemClickListener {
@@ -47,7 +48,7 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
         }
         conversations.clear();
         conversations.addAll(EMChatManager.getInstance().getAllConversations().values());
-        java.util.Collections.reverse(conversations);
+        Collections.reverse(conversations);
         adapter.notifyDataSetChanged();
     }
 
