@@ -44,7 +44,20 @@ public class SignInTest {
         assertEquals(0, ((RegisterResp) Wait.until(reg)).resultCode);
     }
 
-    private NewLoginActivity openPhoneSignIn() throws Exception {
+    /**
+     * Registers phone with password "pass123" and signs it in on the sign-in screen, as a user
+     * would; answers the main screen's intent.
+     */
+    public static Intent signIn(String phone) throws Exception {
+        register(phone, "pass123");
+        NewLoginActivity login = openPhoneSignIn();
+        ((EditText) login.findViewById(R.id.new_login_account_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.new_login_password_edit)).setText("pass123");
+        login.findViewById(R.id.new_login_login_button).performClick();
+        return AppStart.nextStarted(login, 5000);
+    }
+
+    private static NewLoginActivity openPhoneSignIn() throws Exception {
         MainLoginActivity main = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         main.findViewById(R.id.main_login_phone_button).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
@@ -59,12 +72,7 @@ public class SignInTest {
 
     @Test
     public void signInOpensTheMainScreenAndKeepsTheUser() throws Exception {
-        register("13800000011", "pass123");
-        NewLoginActivity login = openPhoneSignIn();
-        ((EditText) login.findViewById(R.id.new_login_account_edit)).setText("13800000011");
-        ((EditText) login.findViewById(R.id.new_login_password_edit)).setText("pass123");
-        login.findViewById(R.id.new_login_login_button).performClick();
-        Intent next = AppStart.nextStarted(login, 5000);
+        Intent next = signIn("13800000011");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(UserSession.getInstance().getUser());
         assertNotNull(ProtocolManager.getInstance().getHeader("cqkey"));
