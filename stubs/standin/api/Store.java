@@ -123,6 +123,9 @@ final class Store {
     final Map<Integer, List<Integer>> interestThings = new HashMap<Integer, List<Integer>>();
     /** The startup advert, or null. */
     JsonObject advert;
+    /** user id to (blocked user id to entry id), in the order blocked. */
+    final Map<Integer, Map<Integer, Integer>> blacklists = new HashMap<Integer, Map<Integer, Integer>>();
+    int lastBlacklistId;
 
     private int nextUserId = 10001;
     private int nextFollowId = 1;

@@ -72,7 +72,7 @@ public class AboutActivity extends CangquBaseActivity implements View.OnClickLis
             case R.id.setting_cq_rate_id:
                 openMarket();
                 break;
-            case R.id.public_title_bar_btn_left:
+            case R.id.title_left_back:
                 // The isFinishing guard keeps a repeated tap from finishing twice and replaying
                 // the exit animation.
                 if (!isFinishing()) {

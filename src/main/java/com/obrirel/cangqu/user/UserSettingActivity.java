@@ -56,6 +56,7 @@ public class UserSettingActivity extends CangquBaseActivity implements View.OnCl
         logoutButton.setOnClickListener(this);
         clearCacheItem = (SettingCustomTextView) findViewById(R.id.clearMemoryItem);
         clearCacheItem.setOnClickListener(this);
+        clearCacheItem.setRightTV(DataCleanManager.getCacheSize(this));
         changePasswordItem = (SettingCustomTextView) findViewById(R.id.changePasswordItem);
         changePasswordItem.setOnClickListener(this);
         blackListItem = (SettingCustomTextView) findViewById(R.id.blackListItem);
@@ -131,6 +132,7 @@ public class UserSettingActivity extends CangquBaseActivity implements View.OnCl
                 break;
             case R.id.clearMemoryItem:
                 DataCleanManager.cleanApplicationData(this);
+                clearCacheItem.setRightTV(DataCleanManager.getCacheSize(this));
                 // The tip is shown right after the call, whatever it did.
                 RegionPickerDialogs.showTimedDialog(this, R.drawable.ic_check_white_48dp, "已清除", 2000, true, null);
                 break;
