@@ -1,7 +1,0 @@
-package com.obrirel.cangqu.user;
-
-/**
- * Must be implemented by activities that contain UserInfoFragment.
- */
-public interface OnFragmentInteractionListener {
-}
