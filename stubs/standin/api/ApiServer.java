@@ -73,6 +73,7 @@ public class ApiServer {
         LabelPaths.addTo(this);
         ThingsPaths.addTo(this);
         PaymentPaths.addTo(this);
+        FundPaths.addTo(this);
     }
 
     /**
@@ -167,6 +168,27 @@ public class ApiServer {
         JsonObject advert = advertJson == null ? null : new JsonParser().parse(advertJson).getAsJsonObject();
         synchronized (store) {
             store.advert = advert;
+        }
+    }
+
+    /**
+     * For tests only, standing in for the payment service: completes the payment order of the
+     * page parameter req (PaymentRequestParamVO.getReq) that the app was handed; value is the
+     * amount for a recharge or withdrawal and the new number for a phone change.
+     */
+    public void completePayment(String req, String value) {
+        synchronized (store) {
+            FundPaths.complete(store, req, value, null);
+        }
+    }
+
+    /** For tests only: completes the card binding order of req with the card the page took. */
+    public void completeCardBinding(String req, String bankName, String cardNumber) {
+        JsonObject card = new JsonObject();
+        card.addProperty("bankName", bankName);
+        card.addProperty("cardNumber", cardNumber);
+        synchronized (store) {
+            FundPaths.complete(store, req, null, card);
         }
     }
 

@@ -9,7 +9,8 @@ import java.util.Base64;
  * The paths of PaymentService, standing in for billing: each answers HtmlResp whose payment
  * parameters point at this server's plain payment page (ApiServer.PAYMENT_PAGE). That page never
  * completes a payment and never leads to the app's "cangqu://yeepaySuccess" address, so nothing
- * becomes paid through them.
+ * becomes paid through them: each request waits as an open order in FundPaths, which only a test's
+ * own call (ApiServer.completePayment) completes.
  */
 final class PaymentPaths {
 
@@ -19,17 +20,16 @@ final class PaymentPaths {
     }
 
     static void addTo(ApiServer server) {
-        server.route(PREFIX + "recharge", request -> paymentPage(request, "recharge"));
-        server.route(PREFIX + "withdraw", request -> paymentPage(request, "withdraw"));
-        server.route(PREFIX + "register", request -> paymentPage(request, "register"));
-        server.route(PREFIX + "bindBankCard", request -> paymentPage(request, "bindBankCard"));
-        server.route(PREFIX + "resetMobile", request -> paymentPage(request, "resetMobile"));
+        for (String action : new String[]{"recharge", "withdraw", "bindBankCard", "resetMobile"}) {
+            server.route(PREFIX + action, request -> paymentPage(request,
+                    FundPaths.order(request, action, new java.util.HashMap<String, String>())));
+        }
+        server.route(PREFIX + "register", request -> paymentPage(request, FundPaths.registerOrder(request)));
     }
 
     /** HtmlResp: resultMap.paymentRequestParamVO {baseUrl, pathUrl, req, sign}. */
-    static JsonObject paymentPage(Request request, String action) {
-        Store.User user = request.requireUser();
-        String req = "action=" + action + "&userId=" + user.id;
+    static JsonObject paymentPage(Request request, FundPaths.Order order) {
+        String req = "action=" + order.action + "&userId=" + order.userId + "&requestNo=" + order.requestNo;
         JsonObject param = new JsonObject();
         param.addProperty("baseUrl", request.serverUrl);
         param.addProperty("pathUrl", ApiServer.PAYMENT_PAGE);

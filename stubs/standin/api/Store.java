@@ -123,6 +123,8 @@ final class Store {
     final Map<Integer, List<Integer>> interestThings = new HashMap<Integer, List<Integer>>();
     /** The startup advert, or null. */
     JsonObject advert;
+    /** The funds section's accounts and payment orders (FundPaths). */
+    final FundPaths.Funds funds = new FundPaths.Funds();
 
     private int nextUserId = 10001;
     private int nextFollowId = 1;

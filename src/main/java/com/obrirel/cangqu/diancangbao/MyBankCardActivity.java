@@ -46,6 +46,7 @@ public class MyBankCardActivity extends CangquBaseActivity implements View.OnCli
 
         titleBar.getLeftButton().setOnClickListener(this);
         addCardLayout.setOnClickListener(this);
+        boundCardLayout.setOnClickListener(this);
 
         updateCardVisibility();
     }

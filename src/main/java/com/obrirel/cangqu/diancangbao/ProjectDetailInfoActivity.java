@@ -32,9 +32,9 @@ public class ProjectDetailInfoActivity extends CangquBaseActivity implements Vie
 
     private void initViews() {
         fragments = new ArrayList<Fragment>();
-        // Positions 0 to 3 map to tabs as follows. Position 0 is task_param_tag and 1 is
-        // risk_status_tag; both are ParamFragment. Position 2 is project_process_tag and 3 is
-        // pay_back_plan_tag; both are SecondaryParamFragment.
+        // Positions 0 to 3 map to tabs as follows. Position 0 is treasure_tab_text_one and 1
+        // is treasure_tab_text_two; both are ParamFragment. Position 2 is treasure_tab_text_three
+        // and 3 is treasure_tab_text_four; both are SecondaryParamFragment.
         fragmentOne = ParamFragment.newInstance("1", "2");
         fragmentTwo = ParamFragment.newInstance("2", "2");
         listFragmentOne = SecondaryParamFragment.newInstance("1", "2");
@@ -66,16 +66,16 @@ public class ProjectDetailInfoActivity extends CangquBaseActivity implements Vie
         // Only 0 to 3 select a tag. Any other value leaves the indicator unchanged.
         switch (tabIndex) {
             case 0:
-                tabIndicator.setSelectTag(R.id.task_param_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_one);
                 break;
             case 1:
-                tabIndicator.setSelectTag(R.id.risk_status_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_two);
                 break;
             case 2:
-                tabIndicator.setSelectTag(R.id.project_process_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_three);
                 break;
             case 3:
-                tabIndicator.setSelectTag(R.id.pay_back_plan_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_four);
                 break;
         }
     }
@@ -85,21 +85,21 @@ public class ProjectDetailInfoActivity extends CangquBaseActivity implements Vie
         switch (v.getId()) {
             // Each tab sets the page and the highlighted tag together, so the two stay in step on
             // taps.
-            case R.id.task_param_tag:
+            case R.id.treasure_tab_text_one:
                 viewPager.setCurrentItem(0);
-                tabIndicator.setSelectTag(R.id.task_param_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_one);
                 break;
-            case R.id.risk_status_tag:
+            case R.id.treasure_tab_text_two:
                 viewPager.setCurrentItem(1);
-                tabIndicator.setSelectTag(R.id.risk_status_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_two);
                 break;
-            case R.id.project_process_tag:
+            case R.id.treasure_tab_text_three:
                 viewPager.setCurrentItem(2);
-                tabIndicator.setSelectTag(R.id.project_process_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_three);
                 break;
-            case R.id.pay_back_plan_tag:
+            case R.id.treasure_tab_text_four:
                 viewPager.setCurrentItem(3);
-                tabIndicator.setSelectTag(R.id.pay_back_plan_tag);
+                tabIndicator.setSelectTag(R.id.treasure_tab_text_four);
                 break;
         }
     }

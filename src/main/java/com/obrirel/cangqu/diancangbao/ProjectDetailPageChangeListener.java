@@ -36,16 +36,16 @@ public class ProjectDetailPageChangeListener implements ViewPager.OnPageChangeLi
         int pos = position + 1;
         switch (position) {
             case 0:
-                activity.tabIndicator.setSelectTag(R.id.tab_a);
+                activity.tabIndicator.setSelectTag(R.id.treasure_tab_text_one);
                 break;
             case 1:
-                activity.tabIndicator.setSelectTag(R.id.tab_b);
+                activity.tabIndicator.setSelectTag(R.id.treasure_tab_text_two);
                 break;
             case 2:
-                activity.tabIndicator.setSelectTag(R.id.tab_c);
+                activity.tabIndicator.setSelectTag(R.id.treasure_tab_text_three);
                 break;
             case 3:
-                activity.tabIndicator.setSelectTag(R.id.tab_d);
+                activity.tabIndicator.setSelectTag(R.id.treasure_tab_text_four);
                 break;
             default:
                 break;

@@ -3,7 +3,7 @@ package com.obrirel.cangqu.diancangbao;
 import android.view.View;
 
 /**
- * Dismisses the dialog, shows loadingContainer and hides contentContainer.
+ * Dismisses the dialog, hides loadingContainer and shows contentContainer.
  */
 class RechargeHideLoadingTask implements Runnable {
     final RechargeActivity activity;
@@ -15,7 +15,7 @@ class RechargeHideLoadingTask implements Runnable {
     @Override
     public void run() {
         this.activity.loadingDialog.dismiss();
-        this.activity.loadingContainer.setVisibility(View.VISIBLE);
-        this.activity.contentContainer.setVisibility(View.GONE);
+        this.activity.loadingContainer.setVisibility(View.GONE);
+        this.activity.contentContainer.setVisibility(View.VISIBLE);
     }
 }

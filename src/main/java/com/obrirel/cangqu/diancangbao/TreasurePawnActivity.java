@@ -82,6 +82,7 @@ public class TreasurePawnActivity extends CangquBaseActivity implements SwipeRef
         assetIcon = (ImageView)findViewById(R.id.cq_iv_myasset);
         listView = (LoadMoreListView)findViewById(R.id.cq_lv_product);
         listView.setAdapter(adapter);
+        listView.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
 
         backLayout.setOnClickListener(this);
