@@ -62,7 +62,7 @@ public class DealRecordActivity extends CangquBaseActivity implements SwipeRefre
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.title_left_layout_main_page:
+			case R.id.title_left_back:
 				finish();
 				break;
 		}

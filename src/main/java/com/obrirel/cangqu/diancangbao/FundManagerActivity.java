@@ -75,7 +75,7 @@ public class FundManagerActivity extends CangquBaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_left_layout_main_page:
+            case R.id.title_left_back:
                 finish();
                 break;
             case R.id.withdraw_button:

@@ -84,7 +84,7 @@ public class InvestmentActivity extends CangquBaseActivity implements View.OnCli
             case R.id.investment_submit_button:
                 submit();
                 break;
-            case R.id.title_left_layout_main_page:
+            case R.id.title_left_back:
                 finish();
                 break;
         }

@@ -212,7 +212,7 @@ public class MyAssetCenterActivity extends CangquBaseActivity implements SwipeRe
                     RegionPickerDialogs.showConfirmDialog(this, "您尚未注册资金账户，请完善信息！", new AssetCenterCompleteInfoListener(this));
                 }
                 break;
-            case R.id.title_bar_left: {
+            case R.id.title_left_back: {
                 finish();
             }
             break;

@@ -89,7 +89,7 @@ public class MyBankCardActivity extends CangquBaseActivity implements View.OnCli
             case R.id.add_bank_card_layout:
                 requestBindCardHtml();
                 break;
-            case R.id.title_bar_left:
+            case R.id.title_left_back:
                 finish();
                 break;
         }

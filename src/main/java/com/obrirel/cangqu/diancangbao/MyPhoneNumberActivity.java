@@ -63,7 +63,7 @@ public class MyPhoneNumberActivity extends CangquBaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_bar_left:
+            case R.id.title_left_back:
                 finish();
                 break;
             case R.id.confirm_button:

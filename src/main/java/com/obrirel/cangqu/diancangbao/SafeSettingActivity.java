@@ -53,7 +53,7 @@ public class SafeSettingActivity extends CangquBaseActivity implements View.OnCl
                 intent.putExtra("Phone", phone);
                 startActivity(intent);
                 break;
-            case R.id.title_bar_left:
+            case R.id.title_left_back:
                 finish();
                 break;
         }

@@ -35,7 +35,7 @@ public class SetPwdActivity extends CangquBaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_bar_left:
+            case R.id.title_left_back:
                 finish();
                 break;
         }

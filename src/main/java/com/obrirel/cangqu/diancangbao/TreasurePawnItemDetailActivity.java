@@ -132,7 +132,7 @@ public class TreasurePawnItemDetailActivity extends CangquBaseActivity implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.cq_naviBack:
+            case R.id.title_left_back:
                 finish();
                 break;
             case R.id.cq_btn_confirmcollect:

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obrirel.cangqu.AppStart;
@@ -100,6 +99,11 @@ public class FundsTest {
         TreasurePawnItemDetailActivity detail = next(list, TreasurePawnItemDetailActivity.class);
         assertTrue(Wait.until(() -> "清代青花瓷盘质押".equals(text(detail, R.id.cq_tv_detailcasetitle))));
         assertEquals("起投金额：1000", text(detail, R.id.cq_tv_lowestcase));
+        detail.findViewById(R.id.cq_iv_share).performClick();
+        Dialog interest = ShadowDialog.getLatestDialog();
+        ((EditText) interest.findViewById(R.id.et_lent_amount)).setText("36500");
+        assertEquals("720.00元", ((TextView) interest.findViewById(R.id.tv_interest_preview)).getText().toString());
+        interest.findViewById(R.id.iv_dialog_close).performClick();
 
         detail.findViewById(R.id.cq_btn_confirmcollect).performClick();
         InvestmentActivity invest = next(detail, InvestmentActivity.class);
