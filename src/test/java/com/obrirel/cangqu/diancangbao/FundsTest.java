@@ -95,6 +95,8 @@ public class FundsTest {
         TreasurePawnActivity list = open(TreasurePawnActivity.class, null);
         assertTrue(Wait.until(() -> list.projectList.size() == 2));
         assertEquals(1, list.listView.getHeaderViewsCount());
+        list.findViewById(R.id.cq_iv_myasset).performClick();
+        next(list, MyAssetCenterActivity.class);
         list.adapter.getView(1, null, list.listView).performClick();
         TreasurePawnItemDetailActivity detail = next(list, TreasurePawnItemDetailActivity.class);
         assertTrue(Wait.until(() -> "清代青花瓷盘质押".equals(text(detail, R.id.cq_tv_detailcasetitle))));
@@ -120,6 +122,8 @@ public class FundsTest {
         assertTrue(Wait.until(() -> paid.adapter.getCount() == 1));
         TextView funds = (TextView) paid.adapter.getView(0, null, paid.listView).findViewById(R.id.funds);
         assertEquals("投资： 2100.00", funds.getText().toString());
+        ((android.view.View) funds.getParent().getParent()).performClick();
+        assertEquals("1", AppStart.nextStarted(paid, 1000).getStringExtra("ProjectId"));
     }
 
     @Test
@@ -195,6 +199,9 @@ public class FundsTest {
         RechargeActivity recharge = open(RechargeActivity.class, null);
         assertTrue(Wait.until(() -> recharge.loadingContainer.getVisibility() == android.view.View.GONE));
         assertEquals(android.view.View.VISIBLE, recharge.contentContainer.getVisibility());
+        MoneyToReallyActivity withdraw = open(MoneyToReallyActivity.class, null);
+        withdraw.findViewById(R.id.recharge_container).performClick();
+        next(withdraw, MyBankCardDetailActivity.class);
     }
 
     @Test
