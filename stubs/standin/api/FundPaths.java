@@ -258,6 +258,9 @@ final class FundPaths {
         } else if ("resetMobile".equals(order.action)) {
             account.mobile = value;
         } else if ("bindBankCard".equals(order.action)) {
+            if (card == null) {
+                throw new IllegalArgumentException("a card binding is completed with completeCardBinding");
+            }
             card.addProperty("bindId", store.funds.nextId++);
             card.addProperty("userId", order.userId);
             card.addProperty("logoImageUrl", "");

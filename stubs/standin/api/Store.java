@@ -123,8 +123,6 @@ final class Store {
     final Map<Integer, List<Integer>> interestThings = new HashMap<Integer, List<Integer>>();
     /** The startup advert, or null. */
     JsonObject advert;
-    /** The funds section's accounts and payment orders (FundPaths). */
-    final FundPaths.Funds funds = new FundPaths.Funds();
 
     private int nextUserId = 10001;
     private int nextFollowId = 1;
@@ -449,4 +447,7 @@ final class Store {
         }
         return builder.toString();
     }
+
+    /** The funds section's accounts and payment orders (FundPaths). */
+    final FundPaths.Funds funds = new FundPaths.Funds();
 }
