@@ -450,4 +450,7 @@ final class Store {
         }
         return builder.toString();
     }
+
+    /** The funds section's accounts and payment orders (FundPaths). */
+    final FundPaths.Funds funds = new FundPaths.Funds();
 }

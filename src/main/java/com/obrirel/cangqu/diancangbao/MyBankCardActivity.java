@@ -46,6 +46,7 @@ public class MyBankCardActivity extends CangquBaseActivity implements View.OnCli
 
         titleBar.getLeftButton().setOnClickListener(this);
         addCardLayout.setOnClickListener(this);
+        boundCardLayout.setOnClickListener(this);
 
         updateCardVisibility();
     }
@@ -88,7 +89,7 @@ public class MyBankCardActivity extends CangquBaseActivity implements View.OnCli
             case R.id.add_bank_card_layout:
                 requestBindCardHtml();
                 break;
-            case R.id.title_bar_left:
+            case R.id.title_left_back:
                 finish();
                 break;
         }
