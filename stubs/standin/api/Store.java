@@ -447,4 +447,9 @@ final class Store {
         }
         return builder.toString();
     }
+
+    // ================================ shop ================================
+
+    /** Shells signed in for, orders and delivery addresses (ShopPaths). */
+    final ShopPaths.Data shop = new ShopPaths.Data();
 }

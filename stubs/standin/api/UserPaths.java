@@ -384,7 +384,7 @@ final class UserPaths {
         json.addProperty("questionAnswerCount", 0);
         json.addProperty("identificationCount", 0);
         json.addProperty("isFollowed", store.isFollowing(viewer, user));
-        json.addProperty("isTodaySigned", false);
+        json.addProperty("isTodaySigned", ShopPaths.signedToday(store, user));
         json.addProperty("followCount", String.valueOf(store.following(user).size()));
         json.addProperty("fansCount", String.valueOf(store.fans(user).size()));
         json.addProperty("publishCount", "0");
