@@ -35,7 +35,7 @@ public class ShellTest {
     }
 
     /** Signs phone in, opens the discovery tab and taps the entry; answers the screen it opens. */
-    static <T extends Activity> T openFromDiscovery(String phone, int entryId, Class<T> type) throws Exception {
+    public static <T extends Activity> T openFromDiscovery(String phone, int entryId, Class<T> type) throws Exception {
         Intent intent = SignInTest.signIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.findViewById(R.id.main_tab_discovery).performClick();
@@ -45,7 +45,7 @@ public class ShellTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
