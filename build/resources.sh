@@ -14,7 +14,7 @@ for f in $T/aars/*.aar; do
   if [ -d "$d/res" ]; then RES+=(-S "$d/res"); fi
 done
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages android.support.v7.appcompat:android.support.v7.recyclerview:android.support.compat:android.support.coreui:android.support.coreutils:android.support.fragment:android.support.mediacompat:com.facebook.drawee \
   -J $T/generated-sources/r -F $T/resources.ap_

@@ -157,7 +157,7 @@ public class AddressEditActivity extends CangquBaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.public_title_bar_btn_right:
+            case R.id.title_right_text:
                 if(validateInput()){
                     if(isEditMode)
                         modifyAddress(receiverName, telephone, area, detail, isDefault);
@@ -173,7 +173,7 @@ public class AddressEditActivity extends CangquBaseActivity implements View.OnCl
                 // The chosen region is delivered to AddressEditTextCallback.
                 piker.showRegionPicker(this, new AddressEditTextCallback(this));
                 break;
-            case R.id.public_title_bar_btn_left:
+            case R.id.title_left_back:
                 finish();
                 break;
             case R.id.address_edit_delete_button_id:

@@ -520,8 +520,8 @@ public class RegionPickerDialogs {
 
     /**
      * selectedProvince must already match the province wheel, because the city index is read from
-     * that province's array. Only selectedCity is updated here. selectedDistrict keeps its last
-     * value until the district wheel reports a change.
+     * that province's array. The district wheel is reset to its first row, which becomes
+     * selectedDistrict (the wheel reports no change when it was already on row 0).
      */
     public void updateDistrictWheel(Context context, WheelView city, WheelView district) {
         int pCurrent = city.getCurrentItem();
@@ -535,6 +535,8 @@ public class RegionPickerDialogs {
 
         district.setViewAdapter(new ArrayWheelAdapter<String>(context, areas));
         district.setCurrentItem(0);
+        selectedDistrict = areas[0];
+        selectedZipcode = zipcodeMap.get(selectedDistrict);
     }
 
     /**
