@@ -75,6 +75,7 @@ public class ApiServer {
         PaymentPaths.addTo(this);
         BlacklistPaths.addTo(this);
         FundPaths.addTo(this);
+        ShopPaths.addTo(this);
     }
 
     /**

@@ -453,4 +453,9 @@ final class Store {
 
     /** The funds section's accounts and payment orders (FundPaths). */
     final FundPaths.Funds funds = new FundPaths.Funds();
+
+    // ================================ shop ================================
+
+    /** Shells signed in for, orders and delivery addresses (ShopPaths). */
+    final ShopPaths.Data shop = new ShopPaths.Data();
 }
