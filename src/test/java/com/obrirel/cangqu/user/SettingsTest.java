@@ -119,7 +119,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void clearingTheCacheEmptiesItsFolders() throws Exception {
+    public void clearingTheCacheEmptiesItsFoldersAndBackCloses() throws Exception {
         File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
@@ -130,6 +130,8 @@ public class SettingsTest {
         item.performClick();
         assertFalse(cached.exists());
         assertEquals("0.0KB", item.getRightTV().getText().toString());
+        settings.findViewById(R.id.title_left_back).performClick();
+        assertTrue(settings.isFinishing());
     }
 
     @Test
