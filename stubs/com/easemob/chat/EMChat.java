@@ -48,6 +48,10 @@ public class EMChat {
         return appInited;
     }
 
+    Context getAppContext() {
+        return appContext;
+    }
+
     boolean isDebugMode() {
         return debugMode;
     }

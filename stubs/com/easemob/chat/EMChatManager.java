@@ -1,5 +1,7 @@
 package com.easemob.chat;
 
+import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.easemob.EMCallBack;
@@ -27,7 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * conversation, copies the file it carries (if any) into the chat storage folder
  * (EMChatConfig.getStorageUrl) and reports success through the callback; saveMessage stores any
  * message, and received ones count as unread until read. Connection listeners hear onConnected on
- * login, and notifySignedInElsewhere reports "signed in on another device" to them. Callbacks
+ * login, and notifySignedInElsewhere reports "signed in on another device" to them; receiveMessage
+ * delivers a message from another user and sends the new-message broadcast. Callbacks
  * and listeners are called on the calling thread.
  */
 public class EMChatManager {
@@ -181,6 +184,28 @@ public class EMChatManager {
             return;
         }
         conversationFor(message).addMessage(message);
+    }
+
+    /**
+     * The action of the broadcast sent for each message received, with the extras "msgid" and
+     * "from".
+     */
+    public String getNewMessageBroadcastAction() {
+        return "easemob.newmsg.cangqu";
+    }
+
+    /**
+     * Receives a message as the chat server would deliver it: it is stored (saveMessage) and, if
+     * kept, announced by the new-message broadcast. Meant for tests and runs, standing in for the
+     * server.
+     */
+    public void receiveMessage(EMMessage message) {
+        saveMessage(message);
+        Context context = EMChat.getInstance().getAppContext();
+        if (context != null && getConversation(message.conversationId()).getMessage(message.getMsgId()) != null) {
+            context.sendOrderedBroadcast(new Intent(getNewMessageBroadcastAction())
+                    .putExtra("msgid", message.getMsgId()).putExtra("from", message.getFrom()), null);
+        }
     }
 
     /**

@@ -9,20 +9,24 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.easemob.chat.EMChatManager;
 import com.obrirel.cangqu.discovery.DiscoveryFragment;
 import com.obrirel.cangqu.discovery.DiscoveryInteractionListener;
 import com.obrirel.cangqu.home.HomeFragment;
 import com.obrirel.cangqu.home.HomeMarker;
 import com.obrirel.cangqu.home.PublishFragmentListener;
 import com.obrirel.cangqu.message.MessageFragment;
+import com.obrirel.cangqu.protocol.mode.User;
 import com.obrirel.cangqu.publish.PublishActivity;
+import com.obrirel.cangqu.session.UserSession;
 import com.obrirel.cangqu.user.FragmentInteractionListener;
 import com.obrirel.cangqu.user.MineFragment;
 
 /**
  * 主页: the five tabs of MainTab. Home, discovery, messages and mine are fragments; publish opens
  * the publish screen. Each fragment tab has a badge (showMessage, hideBadge take its index:
- * home 0, discovery 1, messages 2, mine 3). A push message refreshes the message tab.
+ * home 0, discovery 1, messages 2, mine 3). A push message refreshes the message tab. The user
+ * signed in is signed in to the chat service here.
  */
 public class MainActivity extends CangquBaseActivity implements View.OnClickListener, HomeMarker,
         DiscoveryInteractionListener, FragmentInteractionListener, PublishFragmentListener {
@@ -49,6 +53,10 @@ public class MainActivity extends CangquBaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        User user = UserSession.getInstance().getUser();
+        if (user != null) {
+            EMChatManager.getInstance().login(user.getUserId(), user.getPassword(), null);
+        }
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }

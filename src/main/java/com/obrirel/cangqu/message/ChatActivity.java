@@ -1,10 +1,12 @@
 package com.obrirel.cangqu.message;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -50,7 +52,7 @@ import java.util.List;
  * expressions, is typed and sent; in voice mode a button is held to record a voice message.
  * Scrolling to the top loads older messages, and the title menu clears the history, blacklists
  * the user or opens the user's profile. Each message sent carries both users' nicknames and
- * portraits as attributes.
+ * portraits as attributes; a message received from the user shows at once.
  */
 public class ChatActivity extends CangquBaseActivity implements View.OnClickListener {
 
@@ -135,6 +137,19 @@ public class ChatActivity extends CangquBaseActivity implements View.OnClickList
         }
     };
 
+    /**
+     * Shows a message received from this chat's user at once, read.
+     */
+    private final BroadcastReceiver newMessageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (chatUserId.equals(intent.getStringExtra("from"))) {
+                conversation.resetUnreadMsgCount();
+                messageAdapter.refreshSelectLast();
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -151,6 +166,16 @@ public class ChatActivity extends CangquBaseActivity implements View.OnClickList
         initVoice();
         initExpressions();
         initConversation();
+        registerReceiver(newMessageReceiver,
+                new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (conversation != null) {
+            unregisterReceiver(newMessageReceiver);
+        }
+        super.onDestroy();
     }
 
     private void initViews() {

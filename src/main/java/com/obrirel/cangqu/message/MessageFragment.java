@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * The main screen's message tab: the chat conversations, the latest begun first; a tap opens the
- * chat.
+ * chat. The list is reloaded each time the tab shows.
  */
 public class MessageFragment extends Fragment implements AdapterView.OnItemClickListener {
 
@@ -37,6 +37,20 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
         listView.setOnItemClickListener(this);
         refresh();
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refresh();
+        }
     }
 
     /**
