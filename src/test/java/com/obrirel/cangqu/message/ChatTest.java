@@ -2,6 +2,7 @@ package com.obrirel.cangqu.message;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,6 +21,9 @@ import com.obrirel.cangqu.session.UserSession;
 import com.obrirel.cangqu.user.SignInTest;
 import com.obrirel.cangqu.user.UserInfoActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +35,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Chatting with a user: opened from the user's page, a text with a smiley sent, a message
- * received in the open conversation and in the message tab with its unread count.
+ * Chatting with a user: opened from the user's page, a text with a smiley and a voice note sent,
+ * a message received in the open conversation and in the message tab with its unread count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -124,6 +128,30 @@ public class ChatTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
         assertEquals(2, chat.messageAdapter.getCount());
         assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+    }
+
+    @Test
+    public void aVoiceNoteHeldAndReleasedIsSent() throws Exception {
+        signIn("13912000006");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", "99998")).setup().get();
+        chat.findViewById(R.id.chat_mode_voice).performClick();
+        View speak = chat.findViewById(R.id.chat_press_to_speak);
+        assertEquals(View.VISIBLE, speak.getVisibility());
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_record_layout).getVisibility());
+        // The microphone's bytes, which the platform's recorder writes on a device.
+        Files.write(new File(chat.voiceRecorder.getVoiceFilePath()).toPath(), new byte[]{'#', '!', 'A', 'M', 'R'});
+        Thread.sleep(1100);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        assertEquals(1, chat.messageAdapter.getCount());
+        EMMessage voice = chat.messageAdapter.getItem(0);
+        assertEquals(EMMessage.Type.VOICE, voice.getType());
+        assertEquals(EMMessage.Status.SUCCESS, voice.status);
+        ListView list = (ListView) chat.findViewById(R.id.chat_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("1\"", ((TextView) row.findViewById(R.id.msg_content)).getText().toString());
     }
 
     @Test
