@@ -74,6 +74,7 @@ public class ApiServer {
         ThingsPaths.addTo(this);
         PaymentPaths.addTo(this);
         FriendPaths.addTo(this);
+        BlacklistPaths.addTo(this);
     }
 
     /**
