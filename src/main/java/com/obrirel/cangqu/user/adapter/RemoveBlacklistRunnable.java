@@ -22,12 +22,12 @@ class RemoveBlacklistRunnable implements Runnable {
     }
 
     /**
-     * 在子线程中将用户添加到环信黑名单中，然后调用服务从黑名单中删除该用户
+     * 在子线程中将用户从环信黑名单中删除，然后调用服务从黑名单中删除该用户
      */
     @Override
     public void run() {
         try {
-            EMContactManager.getInstance().addUserToBlackList(user.getUserId(), false);
+            EMContactManager.getInstance().deleteUserFromBlackList(user.getUserId());
 
             // The server request is only sent if the chat SDK call did not throw. On an
             // EaseMobException the dialog is simply dismissed.
