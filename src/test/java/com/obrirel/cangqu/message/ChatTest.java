@@ -90,6 +90,7 @@ public class ChatTest {
 
         chat.findViewById(R.id.chat_expression_normal).performClick();
         ViewPager pager = (ViewPager) chat.findViewById(R.id.chat_expression_pager);
+        Wait.until(() -> pager.getChildCount() > 0);
         GridView grid = (GridView) pager.getChildAt(0);
         ((EditText) chat.findViewById(R.id.chat_input)).setText("你好");
         grid.performItemClick(null, 1, 1);
