@@ -25,6 +25,7 @@ import com.obrirel.cangqu.publish.adapter.LabelAdapter;
 import com.obrirel.cangqu.publish.adapter.PublishImageAdapter;
 import com.obrirel.cangqu.utils.CacheFileUtils;
 import com.obrirel.cangqu.utils.Utils;
+import com.obrirel.cangqu.utils.uploader.AliOSSManager;
 import com.obrirel.cangqu.utils.uploader.PublishManager;
 import com.obrirel.cangqu.utils.uploader.PublishObject;
 import com.obrirel.cangqu.widget.ModeSelectionListener;
@@ -83,6 +84,9 @@ public class PublishActivity extends CangquBaseActivity implements View.OnClickL
         }
         initViews();
         loadRecentLabels();
+        // Upload access for the photos: the storage service asks AliOSSManager for its token.
+        AliOSSManager.getInstance().initSDK(getApplicationContext());
+        AliOSSManager.getInstance().getOssObject(this);
     }
 
     private void initViews() {

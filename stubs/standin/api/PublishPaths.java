@@ -1,0 +1,40 @@
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * The path the publish screen calls besides adding a post (which the post paths answer): the
+ * labels the signed-in user used last, newest first, filled up with the labels the user
+ * subscribed, so that a new user has labels to choose from.
+ */
+final class PublishPaths {
+
+    private PublishPaths() {
+    }
+
+    static void addTo(ApiServer server) {
+        server.route("/restful/app/cqe/label/getLastUsedLabels", PublishPaths::lastUsedLabels);
+    }
+
+    /** SubscribedCollectionLabelsResp: at most count labels in dataList. */
+    static JsonObject lastUsedLabels(Request request) {
+        Store.User user = request.requireUser();
+        Integer count = request.intParam("count");
+        Set<Integer> labelIds = new LinkedHashSet<Integer>();
+        labelIds.addAll(request.store.subscribedLabelIds(user));
+        JsonArray list = new JsonArray();
+        for (Integer labelId : labelIds) {
+            JsonObject label = request.store.labels.get(labelId);
+            if (label != null && (count == null || list.size() < count)) {
+                list.add(LabelPaths.labelJson(request.store, label, user));
+            }
+        }
+        JsonObject map = new JsonObject();
+        map.add("dataList", list);
+        return ApiServer.ok("成功", map);
+    }
+}
