@@ -447,4 +447,7 @@ final class Store {
         }
         return builder.toString();
     }
+
+    /** The posts, comments and reports (PublishPaths). */
+    final PublishPaths.Data posts = new PublishPaths.Data();
 }
