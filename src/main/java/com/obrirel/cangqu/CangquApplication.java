@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -19,6 +20,7 @@ import com.obrirel.cangqu.protocol.mode.CqLabelVO;
 import com.obrirel.cangqu.protocol.mode.OssVo;
 import com.obrirel.cangqu.protocol.service.OssService;
 import com.obrirel.cangqu.utils.Utils;
+import com.obrirel.cangqu.utils.uploader.PublishBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +159,8 @@ public class CangquApplication extends CQApplication {
 
 		labels = new ArrayList<CqLabelVO>();
 		ossVo = null;
+		// Tells the user how each queued post went.
+		registerReceiver(new PublishBroadcastReceiver(), new IntentFilter("publishStatusAction"));
 
 		// Chat setup and the device id happen only in the main process. Other processes, and a
 		// null name from getProcessName, only log.
