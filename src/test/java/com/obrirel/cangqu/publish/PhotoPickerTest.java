@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,5 +118,10 @@ public class PhotoPickerTest {
         GridView photos = (GridView) publish.get().findViewById(R.id.publish_photo_grid);
         assertEquals(2, photos.getAdapter().getCount());
         assertEquals(picked, ((Uri) photos.getAdapter().getItem(0)).getPath());
+
+        // Its delete mark asks first, then takes it out again.
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.id_publish_item_delete_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
+        assertEquals(1, photos.getAdapter().getCount());
     }
 }
