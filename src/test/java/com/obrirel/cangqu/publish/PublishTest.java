@@ -97,22 +97,27 @@ public class PublishTest {
         }
     }
 
-    @Test
-    public void aPhotoFromTheCameraTextAndLabelAreUploadedAndPosted() throws Exception {
-        PublishActivity publish = openFromPublishTab("13908000001").get();
+    /**
+     * Picks the first label, types text and adds a photo taken with the camera app, which the
+     * host plays: it writes a picture where the screen asked and answers OK.
+     */
+    static void composeWithACameraPhoto(PublishActivity publish, String text) throws Exception {
         ListView labels = (ListView) publish.findViewById(R.id.publish_label_list);
         Wait.until(() -> labels.getAdapter().getCount() > 0);
         labels.performItemClick(labels.getAdapter().getView(0, null, labels), 0, 0);
-        ((EditText) publish.findViewById(R.id.publish_description)).setText("一只青花碗");
-
+        ((EditText) publish.findViewById(R.id.publish_description)).setText(text);
         addPhoto(publish, 2);
         Intent camera = Shadows.shadowOf(publish).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeJpeg(new File(output.getPath()));
+        writeJpeg(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         Shadows.shadowOf(publish).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(2, ((GridView) publish.findViewById(R.id.publish_photo_grid)).getAdapter().getCount());
+    }
 
+    @Test
+    public void aPhotoFromTheCameraTextAndLabelAreUploadedAndPosted() throws Exception {
+        PublishActivity publish = openFromPublishTab("13908000001").get();
+        composeWithACameraPhoto(publish, "一只青花碗");
         publish.findViewById(R.id.publish_submit).performClick();
         assertTrue(publish.isFinishing());
         Wait.until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -132,19 +137,12 @@ public class PublishTest {
     @Test
     public void aFailedUploadSaysSoAndKeepsTheDraft() throws Exception {
         PublishActivity publish = openFromPublishTab("13908000002").get();
-        ListView labels = (ListView) publish.findViewById(R.id.publish_label_list);
-        Wait.until(() -> labels.getAdapter().getCount() > 0);
-        labels.performItemClick(labels.getAdapter().getView(0, null, labels), 0, 0);
-        ((EditText) publish.findViewById(R.id.publish_description)).setText("上传不了的图");
-        addPhoto(publish, 2);
-        Intent camera = Shadows.shadowOf(publish).getNextStartedActivity();
-        writeJpeg(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        Shadows.shadowOf(publish).receiveResult(camera, Activity.RESULT_OK, null);
+        composeWithACameraPhoto(publish, "上传不了的图");
         // The storage cannot write: its folder is a file.
         System.setProperty("cangqu.oss.dir", folder.newFile("not-a-folder").getPath() + "/x");
 
         publish.findViewById(R.id.publish_submit).performClick();
-        Wait.until(() -> ShadowToast.getTextOfLatestToast().startsWith("发布失败"));
+        Wait.until(() -> "发布失败，已保存草稿".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发布失败，已保存草稿", ShadowToast.getTextOfLatestToast());
         List<PublishObject> drafts = UserSession.getInstance().loadFailedPublishes();
         assertEquals("上传不了的图", drafts.get(drafts.size() - 1).description);
