@@ -77,6 +77,8 @@ public class ApiServer {
         BlacklistPaths.addTo(this);
         FundPaths.addTo(this);
         ShopPaths.addTo(this);
+        PublishPaths.addTo(this);
+        ComposePaths.addTo(this);
     }
 
     /**

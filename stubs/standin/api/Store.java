@@ -458,4 +458,7 @@ final class Store {
 
     /** Shells signed in for, orders and delivery addresses (ShopPaths). */
     final ShopPaths.Data shop = new ShopPaths.Data();
+
+    /** The posts, comments and reports (PublishPaths). */
+    final PublishPaths.Data posts = new PublishPaths.Data();
 }
