@@ -123,6 +123,8 @@ final class Store {
     final Map<Integer, List<Integer>> interestThings = new HashMap<Integer, List<Integer>>();
     /** The startup advert, or null. */
     JsonObject advert;
+    /** The notifications and what each user has read (MessagePaths). */
+    final MessagePaths.Data messages = new MessagePaths.Data();
 
     private int nextUserId = 10001;
     private int nextFollowId = 1;

@@ -1,0 +1,174 @@
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The message paths: the unread counts of UserService, the four notification lists of
+ * NotifyService (notifications, comments, questions and answers, appraisals), each paged by minId
+ * (the smallest id of the page before). A notification is made by notify (other areas call it when
+ * a user acts on another's post or answer); a follow that the follow paths made becomes a
+ * "关注了你" notification when its user next asks. Reading a list's first page marks that list read.
+ */
+final class MessagePaths {
+
+    private static final String PREFIX = "/restful/app/cqe/";
+    private static final int PAGE_SIZE = 10;
+
+    /** The lists, by the messageType values that NotificationAdapter and NotificationItemView show. */
+    enum Kind { NOTIFICATION, COMMENT, QA, IDENTIFY }
+
+    /** This area's data, kept in Store.messages. */
+    static final class Data {
+        /** user id to the notifications sent to the user, oldest first. */
+        final Map<Integer, List<JsonObject>> notifications = new HashMap<Integer, List<JsonObject>>();
+        /** user id and kind to the highest notification id the user has read in that list. */
+        final Map<String, Integer> read = new HashMap<String, Integer>();
+        /** The follow ids already turned into notifications. */
+        final java.util.Set<Integer> followsSeen = new java.util.HashSet<Integer>();
+        int nextId = 1;
+    }
+
+    private MessagePaths() {
+    }
+
+    static void addTo(ApiServer server) {
+        server.route(PREFIX + "user/getUnReadInfoV150", MessagePaths::unreadInfo);
+        server.route(PREFIX + "user/markAllUnReadV150", MessagePaths::markAllRead);
+        server.route(PREFIX + "notify/getNotificationsV150", r -> page(r, Kind.NOTIFICATION));
+        server.route(PREFIX + "notify/getCommentNotificationsV150", r -> page(r, Kind.COMMENT));
+        server.route(PREFIX + "notify/getQANotifications", r -> page(r, Kind.QA));
+        server.route(PREFIX + "notify/getIdentificationNotifications", r -> page(r, Kind.IDENTIFY));
+    }
+
+    static Kind kindOf(int messageType) {
+        if (messageType == 31 || messageType == 32) {
+            return Kind.COMMENT;
+        }
+        if (messageType >= 36 && messageType <= 40) {
+            return Kind.QA;
+        }
+        if (messageType >= 50) {
+            return Kind.IDENTIFY;
+        }
+        return Kind.NOTIFICATION;
+    }
+
+    /**
+     * Sends a notification (a CqUnReadNotificationVO) from sender to the user toUserId; extra holds
+     * what it is about (publishId, smallDrawingUrl, questionId, answerId, identificationId).
+     * Nothing is sent to oneself.
+     */
+    static void notify(Store store, int toUserId, Store.User sender, int messageType, String content, JsonObject extra) {
+        if (sender.id == toUserId) {
+            return;
+        }
+        JsonObject vo = extra == null ? new JsonObject() : Store.copy(extra);
+        vo.addProperty("id", store.messages.nextId++);
+        vo.addProperty("messageType", messageType);
+        vo.addProperty("content", content);
+        vo.addProperty("senderId", sender.id);
+        vo.addProperty("senderLogname", sender.nickName);
+        vo.addProperty("senderPortrait", sender.portrait);
+        vo.addProperty("timeLine", System.currentTimeMillis());
+        List<JsonObject> list = store.messages.notifications.get(toUserId);
+        if (list == null) {
+            list = new ArrayList<JsonObject>();
+            store.messages.notifications.put(toUserId, list);
+        }
+        list.add(vo);
+    }
+
+    /** Turns the follows not yet seen into notifications to the users followed. */
+    private static void syncFollows(Store store) {
+        for (Map.Entry<Integer, Map<Integer, Integer>> follower : store.follows.entrySet()) {
+            Store.User sender = store.users.get(follower.getKey());
+            for (Map.Entry<Integer, Integer> follow : follower.getValue().entrySet()) {
+                if (sender != null && store.messages.followsSeen.add(follow.getValue())) {
+                    notify(store, follow.getKey(), sender, 3, "关注了你", null);
+                }
+            }
+        }
+    }
+
+    /** The user's notifications of one kind, newest first, each with isFollow and isNew set. */
+    private static List<JsonObject> list(Store store, Store.User user, Kind kind) {
+        syncFollows(store);
+        List<JsonObject> all = store.messages.notifications.get(user.id);
+        List<JsonObject> result = new ArrayList<JsonObject>();
+        if (all == null) {
+            return result;
+        }
+        Integer read = store.messages.read.get(user.id + ":" + kind);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject vo = all.get(i);
+            if (kindOf(vo.get("messageType").getAsInt()) == kind) {
+                Map<Integer, Integer> follows = store.follows.get(user.id);
+                vo.addProperty("isFollow", follows != null && follows.containsKey(vo.get("senderId").getAsInt()) ? 1 : 0);
+                vo.addProperty("isNew", read == null || vo.get("id").getAsInt() > read ? 1 : 0);
+                result.add(vo);
+            }
+        }
+        return result;
+    }
+
+    /** GetNotificationsResp: resultMap {minId, tzMessages}; minId "" asks for the first page. */
+    static JsonObject page(Request request, Kind kind) {
+        Store.User user = request.requireUser();
+        List<JsonObject> all = list(request.store, user, kind);
+        String minIdText = request.text("minId");
+        Integer minId = minIdText.isEmpty() ? null : request.intParam("minId");
+        if (!minIdText.isEmpty() && minId == null) {
+            throw ApiException.fail("参数错误");
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject vo : all) {
+            if ((minId == null || vo.get("id").getAsInt() < minId) && page.size() < PAGE_SIZE) {
+                page.add(Store.copy(vo));
+            }
+        }
+        if (minId == null && !all.isEmpty()) {
+            request.store.messages.read.put(user.id + ":" + kind, all.get(0).get("id").getAsInt());
+        }
+        JsonObject map = new JsonObject();
+        map.addProperty("minId", page.size() == 0 ? "" : page.get(page.size() - 1).getAsJsonObject().get("id").getAsString());
+        map.add("tzMessages", page);
+        return ApiServer.ok("获取成功", map);
+    }
+
+    private static int unread(Store store, Store.User user, Kind kind) {
+        int count = 0;
+        for (JsonObject vo : list(store, user, kind)) {
+            count += vo.get("isNew").getAsInt();
+        }
+        return count;
+    }
+
+    /** UnReadInfoResp: the number of unread notifications of each list. */
+    static JsonObject unreadInfo(Request request) {
+        Store.User user = request.requireUser();
+        JsonObject reply = ApiServer.ok("获取成功");
+        reply.addProperty("notificationCount", unread(request.store, user, Kind.NOTIFICATION));
+        reply.addProperty("commentCount", unread(request.store, user, Kind.COMMENT));
+        reply.addProperty("qaCount", unread(request.store, user, Kind.QA));
+        reply.addProperty("identifyCount", unread(request.store, user, Kind.IDENTIFY));
+        return reply;
+    }
+
+    /** CommonResp: marks every list read. */
+    static JsonObject markAllRead(Request request) {
+        Store.User user = request.requireUser();
+        for (Kind kind : Kind.values()) {
+            List<JsonObject> all = list(request.store, user, kind);
+            if (!all.isEmpty()) {
+                request.store.messages.read.put(user.id + ":" + kind, all.get(0).get("id").getAsInt());
+            }
+        }
+        return ApiServer.ok("已全部标为已读");
+    }
+}
