@@ -12,8 +12,10 @@ import java.util.Map;
  * The message paths: the unread counts of UserService, the four notification lists of
  * NotifyService (notifications, comments, questions and answers, appraisals), each paged by minId
  * (the smallest id of the page before). A notification is made by notify (other areas call it when
- * a user acts on another's post or answer); a follow that the follow paths made becomes a
- * "关注了你" notification when its user next asks. Reading a list's first page marks that list read.
+ * a user acts on another's post or answer); what the follow and post paths made (a follow, a
+ * comment or reply on a post, a like) becomes a notification to its user when the lists are next
+ * read. The notification list holds every type below 50, the others their own types. Reading a
+ * list's first page marks that list read.
  */
 final class MessagePaths {
 
@@ -29,8 +31,8 @@ final class MessagePaths {
         final Map<Integer, List<JsonObject>> notifications = new HashMap<Integer, List<JsonObject>>();
         /** user id and kind to the highest notification id the user has read in that list. */
         final Map<String, Integer> read = new HashMap<String, Integer>();
-        /** The follow ids already turned into notifications. */
-        final java.util.Set<Integer> followsSeen = new java.util.HashSet<Integer>();
+        /** What has already been turned into notifications: "follow 3", "comment 5", "like 2 10001". */
+        final java.util.Set<String> seen = new java.util.HashSet<String>();
         int nextId = 1;
     }
 
@@ -46,17 +48,17 @@ final class MessagePaths {
         server.route(PREFIX + "notify/getIdentificationNotifications", r -> page(r, Kind.IDENTIFY));
     }
 
-    static Kind kindOf(int messageType) {
-        if (messageType == 31 || messageType == 32) {
-            return Kind.COMMENT;
+    static boolean in(Kind kind, int messageType) {
+        switch (kind) {
+            case COMMENT:
+                return messageType == 31 || messageType == 32;
+            case QA:
+                return messageType >= 36 && messageType <= 40;
+            case IDENTIFY:
+                return messageType >= 50;
+            default:
+                return messageType < 50;
         }
-        if (messageType >= 36 && messageType <= 40) {
-            return Kind.QA;
-        }
-        if (messageType >= 50) {
-            return Kind.IDENTIFY;
-        }
-        return Kind.NOTIFICATION;
     }
 
     /**
@@ -84,21 +86,52 @@ final class MessagePaths {
         list.add(vo);
     }
 
-    /** Turns the follows not yet seen into notifications to the users followed. */
-    private static void syncFollows(Store store) {
+    /** Turns the follows, comments and likes not yet seen into notifications to their users. */
+    private static void sync(Store store) {
+        java.util.Set<String> seen = store.messages.seen;
         for (Map.Entry<Integer, Map<Integer, Integer>> follower : store.follows.entrySet()) {
             Store.User sender = store.users.get(follower.getKey());
             for (Map.Entry<Integer, Integer> follow : follower.getValue().entrySet()) {
-                if (sender != null && store.messages.followsSeen.add(follow.getValue())) {
+                if (sender != null && seen.add("follow " + follow.getValue())) {
                     notify(store, follow.getKey(), sender, 3, "关注了你", null);
+                }
+            }
+        }
+        for (PublishPaths.Post post : store.posts.posts.values()) {
+            for (int userId : post.likes) {
+                Store.User sender = store.users.get(userId);
+                if (sender != null && seen.add("like " + post.id + " " + userId)) {
+                    notify(store, post.userId, sender, 34, "赞了你的藏品", about(post));
+                }
+            }
+        }
+        for (PublishPaths.Comment comment : store.posts.comments.values()) {
+            PublishPaths.Post post = store.posts.posts.get(comment.postId);
+            Store.User sender = store.users.get(comment.userId);
+            if (post != null && sender != null && seen.add("comment " + comment.id)) {
+                if (comment.toUserId != null) {
+                    notify(store, comment.toUserId, sender, 32, comment.body, about(post));
+                }
+                if (comment.toUserId == null || comment.toUserId != post.userId) {
+                    notify(store, post.userId, sender, 31, comment.body, about(post));
                 }
             }
         }
     }
 
+    /** What a notification about a post carries: its id and first picture. */
+    private static JsonObject about(PublishPaths.Post post) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("publishId", post.id);
+        if (!post.imageUrls.isEmpty()) {
+            extra.addProperty("smallDrawingUrl", post.imageUrls.get(0));
+        }
+        return extra;
+    }
+
     /** The user's notifications of one kind, newest first, each with isFollow and isNew set. */
     private static List<JsonObject> list(Store store, Store.User user, Kind kind) {
-        syncFollows(store);
+        sync(store);
         List<JsonObject> all = store.messages.notifications.get(user.id);
         List<JsonObject> result = new ArrayList<JsonObject>();
         if (all == null) {
@@ -107,7 +140,7 @@ final class MessagePaths {
         Integer read = store.messages.read.get(user.id + ":" + kind);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject vo = all.get(i);
-            if (kindOf(vo.get("messageType").getAsInt()) == kind) {
+            if (in(kind, vo.get("messageType").getAsInt())) {
                 Map<Integer, Integer> follows = store.follows.get(user.id);
                 vo.addProperty("isFollow", follows != null && follows.containsKey(vo.get("senderId").getAsInt()) ? 1 : 0);
                 vo.addProperty("isNew", read == null || vo.get("id").getAsInt() > read ? 1 : 0);
