@@ -29,11 +29,11 @@ class AnswerCommentCallback implements Callback {
 
     public void handleAnswerComments(GetAnswerCommentResp resp, Response response) {
         activity.listView.onLoadMoreComplete();
-        // Only a valid response replaces the list and lastId. successButNoData sets lastId to an
+        // Only a valid response appends its page and moves lastId. successButNoData sets lastId to an
         // empty string.
         if (resp != null) {
             if (resp.isValid()) {
-                activity.adapter.setItems(resp.getDataList());
+                activity.adapter.addItems(resp.getDataList());
                 activity.adapter.notifyDataSetChanged();
                 activity.lastId = resp.getMinId();
             }

@@ -29,7 +29,7 @@ class AnswerCommentListCallback implements Callback<GetAnswerCommentResp> {
     public void handleAnswerComments(GetAnswerCommentResp getAnswerCommentResp, Response response) {
         activity.handler.sendEmptyMessage(0);
         if (getAnswerCommentResp != null && getAnswerCommentResp.isValid()) {
-            activity.adapter.addItems(getAnswerCommentResp.getDataList());
+            activity.adapter.setItems(getAnswerCommentResp.getDataList());
             activity.adapter.notifyDataSetChanged();
             // lastId becomes this page's smallest id, for the next request.
             activity.lastId = getAnswerCommentResp.getMinId();

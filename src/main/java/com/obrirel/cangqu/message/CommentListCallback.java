@@ -29,7 +29,7 @@ class CommentListCallback implements Callback<PublishCommentListResp> {
     public void handleCommentList(PublishCommentListResp publishCommentListResp, Response response) {
         activity.handler.sendEmptyMessage(0);
         if (publishCommentListResp != null && publishCommentListResp.isContentValid()) {
-            activity.adapter.addItems(publishCommentListResp.getCommentList());
+            activity.adapter.setItems(publishCommentListResp.getCommentList());
             activity.adapter.notifyDataSetChanged();
             // lastId becomes this page's smallest id, which the next page request continues from.
             activity.lastId = publishCommentListResp.getMinId();

@@ -30,7 +30,7 @@ class CommentListRefreshCallback implements Callback<PublishCommentListResp> {
         activity.listView.onLoadMoreComplete();
         if (publishCommentListResp != null) {
             if (publishCommentListResp.isContentValid()) {
-                activity.adapter.setItems(publishCommentListResp.getCommentList());
+                activity.adapter.addItems(publishCommentListResp.getCommentList());
                 activity.adapter.notifyDataSetChanged();
                 activity.lastId = publishCommentListResp.getMinId();
             }
