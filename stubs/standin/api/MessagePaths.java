@@ -46,6 +46,7 @@ final class MessagePaths {
         server.route(PREFIX + "notify/getCommentNotificationsV150", r -> page(r, Kind.COMMENT));
         server.route(PREFIX + "notify/getQANotifications", r -> page(r, Kind.QA));
         server.route(PREFIX + "notify/getIdentificationNotifications", r -> page(r, Kind.IDENTIFY));
+        InquiryPaths.addTo(server);
     }
 
     static boolean in(Kind kind, int messageType) {
@@ -182,7 +183,7 @@ final class MessagePaths {
         return count;
     }
 
-    /** UnReadInfoResp: the number of unread notifications of each list. */
+    /** UnReadInfoResp: the number of unread notifications of each list, and of unread inquiries. */
     static JsonObject unreadInfo(Request request) {
         Store.User user = request.requireUser();
         JsonObject reply = ApiServer.ok("获取成功");
@@ -190,6 +191,7 @@ final class MessagePaths {
         reply.addProperty("commentCount", unread(request.store, user, Kind.COMMENT));
         reply.addProperty("qaCount", unread(request.store, user, Kind.QA));
         reply.addProperty("identifyCount", unread(request.store, user, Kind.IDENTIFY));
+        reply.addProperty("inquiryCount", InquiryPaths.unread(request.store, user));
         return reply;
     }
 
@@ -202,6 +204,7 @@ final class MessagePaths {
                 request.store.messages.read.put(user.id + ":" + kind, all.get(0).get("id").getAsInt());
             }
         }
+        InquiryPaths.markAllRead(request.store, user);
         return ApiServer.ok("已全部标为已读");
     }
 }

@@ -125,6 +125,8 @@ final class Store {
     JsonObject advert;
     /** The notifications and what each user has read (MessagePaths). */
     final MessagePaths.Data messages = new MessagePaths.Data();
+    /** The inquiry threads (InquiryPaths). */
+    final InquiryPaths.Data inquiries = new InquiryPaths.Data();
 
     private int nextUserId = 10001;
     private int nextFollowId = 1;

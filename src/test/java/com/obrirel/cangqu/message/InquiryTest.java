@@ -1,0 +1,67 @@
+package com.obrirel.cangqu.message;
+
+import android.content.Intent;
+
+import com.obrirel.cangqu.R;
+import com.obrirel.cangqu.TestServer;
+import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.user.SignInTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Inquiries about a post: another user asks (a blank question is not sent), the publisher finds
+ * the thread in his post's inquiry list, opens it and answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        TestServer.freshProcess();
+    }
+
+    @Test
+    public void anAskerSendsAnInquiryAndThePublisherAnswersFromHisList() throws Exception {
+        SignInTest.signIn("13911000031");
+        int publishId = NotificationActivityTest.publish("田黄石");
+        SignInTest.signIn("13911000032");
+
+        InquiryDetailsActivity asker = Robolectric.buildActivity(InquiryDetailsActivity.class,
+                new Intent().putExtra("publishId", publishId)).setup().get();
+        Wait.until(() -> asker.refreshButton.getVisibility() == android.view.View.GONE);
+        asker.inputEdit.setText("   ");
+        asker.findViewById(R.id.send_button).performClick();
+        asker.inputEdit.setText("多少钱？");
+        asker.findViewById(R.id.send_button).performClick();
+        Wait.until(() -> asker.inquiries.size() == 1);
+        assertEquals(1, asker.inquiries.size());
+        assertEquals("", asker.inputEdit.getText().toString());
+
+        MessageFragmentTest.signInAgain("13911000031");
+        InquiryListByIdActivity list = Robolectric.buildActivity(InquiryListByIdActivity.class,
+                new Intent().putExtra(InquiryListByIdActivity.TYPE_KEY, 1).putExtra("publishId", publishId)).setup().get();
+        Wait.until(() -> list.inquiries.size() == 1);
+        assertEquals("多少钱？", list.inquiries.get(0).getMessage());
+        assertEquals(1, list.inquiries.get(0).getUnReadCount());
+        list.adapter.getView(0, null, list.listView).performClick();
+        Intent thread = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(InquiryDetailsActivity.class.getName(), thread.getComponent().getClassName());
+
+        InquiryDetailsActivity publisher = Robolectric.buildActivity(InquiryDetailsActivity.class, thread).setup().get();
+        Wait.until(() -> publisher.inquiries.size() == 1);
+        assertEquals(Integer.valueOf(0), publisher.inquiries.get(0).getIsAuthorSpeak());
+        publisher.inputEdit.setText("五千");
+        publisher.findViewById(R.id.send_button).performClick();
+        Wait.until(() -> publisher.inquiries.size() == 2);
+        assertEquals("五千", publisher.inquiries.get(1).getMessage());
+    }
+}
