@@ -54,6 +54,7 @@ final class InquiryPaths {
     }
 
     static void addTo(ApiServer server) {
+        server.route(PREFIX + "inquiryPrice", InquiryPaths::requestPrice);
         server.route(PREFIX + "sendInquiryMessage", InquiryPaths::askerSend);
         server.route(PREFIX + "sendInquiryMessageByPublishUser", InquiryPaths::publisherSend);
         server.route(PREFIX + "getInquiryMessageList", InquiryPaths::allThreads);
@@ -89,6 +90,25 @@ final class InquiryPaths {
         vo.addProperty("messageUserNickName", speaker.nickName);
         vo.addProperty("messageUserPortrait", speaker.portrait);
         return ApiServer.ok("发送成功", vo);
+    }
+
+    /**
+     * CommonResp: asks the publisher for a price, which he gets as a notification; one who has
+     * asked about the post already is answered resultCode 1, on which the app opens his thread.
+     */
+    static JsonObject requestPrice(Request request) {
+        Store.User user = request.requireUser();
+        PublishPaths.Post post = post(request);
+        if (post.userId == user.id) {
+            throw ApiException.fail("不能向自己询价");
+        }
+        for (Message message : request.store.inquiries.messages) {
+            if (message.publishId == post.id && message.askerId == user.id) {
+                return ApiServer.failure(1, "已询价");
+            }
+        }
+        MessagePaths.notify(request.store, post.userId, user, 35, "向你询价", MessagePaths.about(post));
+        return ApiServer.ok("询价请求已发送");
     }
 
     static JsonObject askerSend(Request request) {

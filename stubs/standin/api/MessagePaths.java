@@ -34,6 +34,8 @@ final class MessagePaths {
         /** What has already been turned into notifications: "follow 3", "comment 5", "like 2 10001". */
         final java.util.Set<String> seen = new java.util.HashSet<String>();
         int nextId = 1;
+        /** post id to the users its publisher asked for advice (ExpertAdvicePaths). */
+        final Map<Integer, java.util.Set<Integer>> experts = new HashMap<Integer, java.util.Set<Integer>>();
     }
 
     private MessagePaths() {
@@ -47,6 +49,7 @@ final class MessagePaths {
         server.route(PREFIX + "notify/getQANotifications", r -> page(r, Kind.QA));
         server.route(PREFIX + "notify/getIdentificationNotifications", r -> page(r, Kind.IDENTIFY));
         InquiryPaths.addTo(server);
+        ExpertAdvicePaths.addTo(server);
     }
 
     static boolean in(Kind kind, int messageType) {
@@ -121,7 +124,7 @@ final class MessagePaths {
     }
 
     /** What a notification about a post carries: its id and first picture. */
-    private static JsonObject about(PublishPaths.Post post) {
+    static JsonObject about(PublishPaths.Post post) {
         JsonObject extra = new JsonObject();
         extra.addProperty("publishId", post.id);
         if (!post.imageUrls.isEmpty()) {
