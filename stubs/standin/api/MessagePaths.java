@@ -13,8 +13,9 @@ import java.util.Map;
  * NotifyService (notifications, comments, questions and answers, appraisals), each paged by minId
  * (the smallest id of the page before). A notification is made by notify (other areas call it when
  * a user acts on another's post or answer); what the follow and post paths made (a follow, a
- * comment or reply on a post, a like) becomes a notification to its user when the lists are next
- * read. The notification list holds every type below 50, the others their own types. Reading a
+ * comment or reply on a post, a like, a viewpoint) becomes a notification to its user when the lists are next
+ * read. A like is type 34, a viewpoint 1 (看好) or 2 (看孬), a comment 31, a reply 32. The
+ * notification list holds every type below 50, the others their own types. Reading a
  * list's first page marks that list read.
  */
 final class MessagePaths {
@@ -106,6 +107,12 @@ final class MessagePaths {
                 Store.User sender = store.users.get(userId);
                 if (sender != null && seen.add("like " + post.id + " " + userId)) {
                     notify(store, post.userId, sender, 34, "赞了你的藏品", about(post));
+                }
+            }
+            for (Map.Entry<Integer, Integer> view : post.viewPoints.entrySet()) {
+                Store.User sender = store.users.get(view.getKey());
+                if (sender != null && seen.add("view " + post.id + " " + view.getKey())) {
+                    notify(store, post.userId, sender, view.getValue() == 1 ? 1 : 2, "", about(post));
                 }
             }
         }
