@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.home.PublishEntityDetailActivity;
 import com.obrirel.cangqu.session.UserSession;
 import com.obrirel.cangqu.user.SignInTest;
 import com.obrirel.cangqu.user.UserProsecuteActivity;
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Comments on one's post: the comment list of the message tab shows another's comment; on the
+ * Comments on one's post: the comment list of the message tab shows another's comment and opens
+ * the post; on the
  * post's comments one replies to it, deletes one's own reply and reports the other's comment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,9 @@ public class CommentActivityTest {
                 new Intent().putExtra(MessageCommentActivity.FORM_KEY, "hasUnReadMessage")).setup().get();
         Wait.until(() -> list.notifications.size() == 1);
         assertEquals("好壶", list.notifications.get(0).getContent());
+        list.adapter.getView(0, null, list.listView).performClick();
+        assertEquals(PublishEntityDetailActivity.class.getName(),
+                Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
                 new Intent().putExtra("commentType", 0).putExtra("publishId", publishId)).setup().get();
