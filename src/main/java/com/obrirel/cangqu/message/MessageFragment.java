@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,10 +32,11 @@ import java.util.List;
 /**
  * The main screen's message tab: the ways into the notifications, comments, Q&A, appraisal and
  * inquiry lists, each with its unread count from the server (or the unread flag a push set), and
- * the chat conversations, the latest begun first; a tap opens the chat. The tab's badge shows
- * while anything is unread.
+ * the chat conversations, the latest begun first, which the search field filters by name; a tap
+ * opens the chat. The tab's badge shows while anything is unread.
  */
-public class MessageFragment extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class MessageFragment extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener,
+        TextWatcher {
 
     /** The unread flags in "shared_prefs" (set by the push receiver, cleared by each list), by row. */
     static final String[] FLAGS = {"hasUnReadNotification", "hasUnReadMessage", "hasUnReadQA",
@@ -58,6 +62,7 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
         for (int id : ROW_IDS) {
             view.findViewById(id).setOnClickListener(this);
         }
+        ((EditText) view.findViewById(R.id.message_search)).addTextChangedListener(this);
         root = view;
         refresh();
         return view;
@@ -156,6 +161,19 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
             intent = new Intent(getActivity(), InquiryListByIdActivity.class);
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        adapter.getFilter().filter(s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
     }
 
     @Override

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The message tab: the server's unread counts on its rows and the tab's badge, the chat
- * conversations with their unread counts, and a row opening its list.
+ * conversations with their unread counts and the search over them, and a row opening its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -93,6 +93,14 @@ public class MessageFragmentTest {
         View row = conversations.getAdapter().getView(0, null, conversations);
         assertEquals("藏友乙", ((TextView) row.findViewById(R.id.cart_item_title_text)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.cart_item_state_text)).getText().toString());
+
+        EditText search = (EditText) tab.findViewById(R.id.message_search);
+        search.setText("13800");
+        Wait.until(() -> conversations.getAdapter().getCount() == 0);
+        assertEquals(0, conversations.getAdapter().getCount());
+        search.setText("");
+        Wait.until(() -> conversations.getAdapter().getCount() == 1);
+        assertEquals(1, conversations.getAdapter().getCount());
 
         tab.findViewById(R.id.message_notification_row).performClick();
         assertEquals(NotificationActivity.class.getName(),
