@@ -119,7 +119,7 @@ public class DiscoveryFragment extends Fragment implements SwipeRefreshLayout.On
         campList = (HorizontalListView) rootView.findViewById(R.id.camp_list);
         labelList = (HorizontalListView) rootView.findViewById(R.id.label_list);
         userAdapter = new RecommendUserAdapter(getActivity(), recommendUsers);
-        campAdapter = new CampAdapter(getActivity(), camps);
+        campAdapter = new CampAdapter(getActivity(), camps, true);
         labelAdapter = new ActivityLabelAdapter(getActivity(), activityLabels);
         userList.setAdapter(userAdapter);
         campList.setAdapter(campAdapter);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * View cache for one camp row, stored as the row's tag.
+ * View cache for one camp row or cell, stored as the view's tag.
  */
 class CampHolder {
     final CampAdapter adapter;

@@ -1,0 +1,207 @@
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The discovery tab's paths: the explore data (ExploreService), the camps and talent guys
+ * (SavantService). Camps, their activities and interviews come from the data file; a camp's
+ * talent guys are the users whose location begins with the camp's city (its address's first two
+ * characters); the talent guys of all camps are every user.
+ */
+final class DiscoveryPaths {
+
+    private static final int PAGE_SIZE = 20;
+
+    private DiscoveryPaths() {
+    }
+
+    static void addTo(ApiServer server) {
+        server.route("/restful/app/cqe/explore/getExploreData", DiscoveryPaths::explore);
+        server.route("/restful/app/cqe/camp/getCampList", DiscoveryPaths::campList);
+        server.route("/restful/app/cqe/camp/getCampDetail", DiscoveryPaths::campDetail);
+        server.route("/restful/app/cqe/camp/getCampTalentGuyList", DiscoveryPaths::campTalentGuys);
+        server.route("/restful/app/cqe/camp/getCampActivityList", request -> campItems(request, "activities"));
+        server.route("/restful/app/cqe/camp/getCampInterviewList", request -> campItems(request, "interviews"));
+        server.route("/restful/app/cqe/user/getTalentGuyList", DiscoveryPaths::talentGuys);
+    }
+
+    /** ExploreResp: other users (newest first), the camps and the banners as activities. */
+    static JsonObject explore(Request request) {
+        Store store = request.store;
+        Store.User viewer = request.user();
+        JsonArray users = new JsonArray();
+        for (Store.User other : newestFirst(store)) {
+            if (other == viewer) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", other.id);
+            item.addProperty("logname", other.nickName);
+            item.addProperty("portrait", other.portrait);
+            item.addProperty("desc", other.desc);
+            item.addProperty("gender", other.gender);
+            item.addProperty("location", other.location);
+            item.addProperty("userRank", other.userRank);
+            item.addProperty("isFollowed", store.isFollowing(viewer, other) ? 1 : 0);
+            item.add("imageUrlList", new JsonArray());
+            item.add("simplePublishList", new JsonArray());
+            users.add(item);
+        }
+        JsonArray camps = new JsonArray();
+        for (JsonElement camp : store.catalogue("camps")) {
+            camps.add(campJson(store, camp.getAsJsonObject(), viewer));
+        }
+        JsonArray activities = new JsonArray();
+        for (JsonElement banner : store.catalogue("banners")) {
+            JsonObject activity = Store.copy(banner.getAsJsonObject());
+            JsonElement labelId = activity.get("labelId");
+            JsonObject label = labelId == null ? null : store.labels.get(labelId.getAsInt());
+            if (label != null) {
+                activity.addProperty("labelName", label.get("labelName").getAsString());
+                activity.add("cqLabelVO", LabelPaths.labelJson(store, label, viewer));
+            }
+            activities.add(activity);
+        }
+        JsonObject map = new JsonObject();
+        map.add("recommendUserDataList", users);
+        map.add("campDataList", camps);
+        map.add("activityDataList", activities);
+        return ApiServer.ok("成功", map);
+    }
+
+    /** SavantCampListResp: all camps, one page. */
+    static JsonObject campList(Request request) {
+        JsonArray camps = new JsonArray();
+        for (JsonElement camp : request.store.catalogue("camps")) {
+            camps.add(campJson(request.store, camp.getAsJsonObject(), request.user()));
+        }
+        JsonObject map = new JsonObject();
+        map.add("dataList", camps);
+        map.addProperty("minId", "");
+        return ApiServer.ok("成功", map);
+    }
+
+    /** CampDetailResp: the camp in campVO. */
+    static JsonObject campDetail(Request request) {
+        JsonObject map = new JsonObject();
+        map.add("campVO", campJson(request.store, camp(request), request.user()));
+        return ApiServer.ok("成功", map);
+    }
+
+    /** SavantResp: the camp's talent guys. */
+    static JsonObject campTalentGuys(Request request) {
+        return page(request, campUsers(request.store, camp(request)));
+    }
+
+    /** SavantResp: every user but the viewer, newest first, a page below minId. */
+    static JsonObject talentGuys(Request request) {
+        List<Store.User> users = newestFirst(request.store);
+        users.remove(request.user());
+        return page(request, users);
+    }
+
+    /** CampActivityResp or CampInterviewResp: the camp's list of the data file. */
+    static JsonObject campItems(Request request, String name) {
+        JsonElement items = camp(request).get(name);
+        JsonObject map = new JsonObject();
+        map.add("dataList", items != null && items.isJsonArray() ? items : new JsonArray());
+        map.addProperty("minId", "");
+        return ApiServer.ok("成功", map);
+    }
+
+    // ================================ shapes ================================
+
+    /** A camp (CqCampVO) with its talent guys and their count. */
+    static JsonObject campJson(Store store, JsonObject camp, Store.User viewer) {
+        JsonObject json = Store.copy(camp);
+        json.remove("activities");
+        json.remove("interviews");
+        JsonArray talents = new JsonArray();
+        for (Store.User user : campUsers(store, camp)) {
+            talents.add(savantJson(store, user, viewer));
+        }
+        json.add("talentGuyList", talents);
+        json.addProperty("camperCount", talents.size());
+        json.addProperty("activityCount", sizeOf(camp.get("activities")));
+        json.addProperty("interviewCount", sizeOf(camp.get("interviews")));
+        return json;
+    }
+
+    /** A talent guy (SavantVO) as viewer sees him. */
+    static JsonObject savantJson(Store store, Store.User user, Store.User viewer) {
+        JsonObject json = new JsonObject();
+        json.addProperty("userId", user.idString());
+        json.addProperty("logname", user.nickName);
+        json.addProperty("nickName", user.nickName);
+        json.addProperty("portrait", user.portrait);
+        json.addProperty("desc", user.desc);
+        json.addProperty("gender", user.gender);
+        json.addProperty("identity", 1);
+        json.addProperty("isFollowed", store.isFollowing(viewer, user));
+        json.addProperty("isViewed", 0);
+        json.addProperty("viewCount", 0);
+        json.add("certificationList", new JsonArray());
+        return json;
+    }
+
+    // ================================ helpers ================================
+
+    private static JsonObject camp(Request request) {
+        Integer campId = request.intParam("campId");
+        for (JsonElement camp : request.store.catalogue("camps")) {
+            if (campId != null && campId == camp.getAsJsonObject().get("campId").getAsInt()) {
+                return camp.getAsJsonObject();
+            }
+        }
+        throw ApiException.fail("达人营不存在");
+    }
+
+    private static List<Store.User> campUsers(Store store, JsonObject camp) {
+        String city = camp.get("address").getAsString();
+        city = city.length() > 2 ? city.substring(0, 2) : city;
+        List<Store.User> users = new ArrayList<Store.User>();
+        for (Store.User user : newestFirst(store)) {
+            if (!city.isEmpty() && user.location != null && user.location.startsWith(city)) {
+                users.add(user);
+            }
+        }
+        return users;
+    }
+
+    /** SavantResp: the users below the minId cursor, a page of them. */
+    private static JsonObject page(Request request, List<Store.User> users) {
+        Integer minId = request.intParam("minId");
+        JsonArray dataList = new JsonArray();
+        String nextMinId = "";
+        for (Store.User user : users) {
+            if (minId != null && user.id >= minId) {
+                continue;
+            }
+            dataList.add(savantJson(request.store, user, request.user()));
+            if (dataList.size() >= PAGE_SIZE) {
+                nextMinId = user.idString();
+                break;
+            }
+        }
+        JsonObject map = new JsonObject();
+        map.add("dataList", dataList);
+        map.addProperty("minId", nextMinId);
+        return ApiServer.ok("成功", map);
+    }
+
+    private static int sizeOf(JsonElement list) {
+        return list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0;
+    }
+
+    private static List<Store.User> newestFirst(Store store) {
+        List<Store.User> users = new ArrayList<Store.User>(store.users.values());
+        Collections.reverse(users);
+        return users;
+    }
+}
