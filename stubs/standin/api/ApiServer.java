@@ -74,6 +74,7 @@ public class ApiServer {
         ThingsPaths.addTo(this);
         PaymentPaths.addTo(this);
         DiscoveryPaths.addTo(this);
+        QuestionPaths.addTo(this);
     }
 
     /**

@@ -447,4 +447,7 @@ final class Store {
         }
         return builder.toString();
     }
+
+    /** The discovery area's questions, answers and appraisals. */
+    final DiscoveryData discovery = new DiscoveryData();
 }
