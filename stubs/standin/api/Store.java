@@ -448,6 +448,11 @@ final class Store {
         return builder.toString();
     }
 
+    // ================================ shop ================================
+
+    /** Shells signed in for, orders and delivery addresses (ShopPaths). */
+    final ShopPaths.Data shop = new ShopPaths.Data();
+
     /** The discovery area's questions, answers and appraisals. */
     final DiscoveryData discovery = new DiscoveryData();
 }
