@@ -75,6 +75,9 @@ public class ApiServer {
         PaymentPaths.addTo(this);
         PublishPaths.addTo(this);
         MessagePaths.addTo(this);
+        DiscoveryPaths.addTo(this);
+        QuestionPaths.addTo(this);
+        ShopPaths.addTo(this);
     }
 
     /**

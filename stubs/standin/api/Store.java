@@ -454,4 +454,12 @@ final class Store {
 
     /** The posts, comments and reports (PublishPaths). */
     final PublishPaths.Data posts = new PublishPaths.Data();
+
+    // ================================ shop ================================
+
+    /** Shells signed in for, orders and delivery addresses (ShopPaths). */
+    final ShopPaths.Data shop = new ShopPaths.Data();
+
+    /** The discovery area's questions, answers and appraisals. */
+    final DiscoveryData discovery = new DiscoveryData();
 }
