@@ -13,10 +13,10 @@ import java.util.Map;
  * NotifyService (notifications, comments, questions and answers, appraisals), each paged by minId
  * (the smallest id of the page before). A notification is made by notify (other areas call it when
  * a user acts on another's post or answer); what the follow and post paths made (a follow, a
- * comment or reply on a post, a like, a viewpoint) becomes a notification to its user when the lists are next
- * read. A like is type 34, a viewpoint 1 (看好) or 2 (看孬), a comment 31, a reply 32. The
- * notification list holds every type below 50, the others their own types. Reading a
- * list's first page marks that list read.
+ * comment or reply on a post, a like, a viewpoint, and what syncDiscovery names) becomes a
+ * notification to its user when the lists are next read. A like is type 34, a viewpoint 1 (看好)
+ * or 2 (看孬), a comment 31, a reply 32. The notification list holds every type below 50, the
+ * others their own types. Reading a list's first page marks that list read.
  */
 final class MessagePaths {
 
@@ -93,6 +93,7 @@ final class MessagePaths {
 
     /** Turns the follows, comments and likes not yet seen into notifications to their users. */
     private static void sync(Store store) {
+        syncDiscovery(store);
         java.util.Set<String> seen = store.messages.seen;
         for (Map.Entry<Integer, Map<Integer, Integer>> follower : store.follows.entrySet()) {
             Store.User sender = store.users.get(follower.getKey());
@@ -125,6 +126,78 @@ final class MessagePaths {
                 }
                 if (comment.toUserId == null || comment.toUserId != post.userId) {
                     notify(store, post.userId, sender, 31, comment.body, about(post));
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns what the discovery paths made into notifications: answers to one's question (37),
+     * supports (36) and thanks (40) of one's answer, comments (39) and replies (38) on answers;
+     * appraisal invitations (50), votes (51), evaluations (53), supports (55) and adoptions (57).
+     */
+    private static void syncDiscovery(Store store) {
+        java.util.Set<String> seen = store.messages.seen;
+        DiscoveryData discovery = store.discovery;
+        for (DiscoveryData.Answer answer : discovery.answers.values()) {
+            JsonObject about = new JsonObject();
+            about.addProperty("questionId", answer.question.id);
+            about.addProperty("answerId", answer.id);
+            if (seen.add("answer " + answer.id)) {
+                notify(store, answer.question.user.id, answer.user, 37, answer.content, about);
+            }
+            for (Map.Entry<Integer, Boolean> decision : answer.decisions.entrySet()) {
+                Store.User sender = store.users.get(decision.getKey());
+                if (decision.getValue() && sender != null && seen.add("support " + answer.id + " " + sender.id)) {
+                    notify(store, answer.user.id, sender, 36, answer.content, about);
+                }
+            }
+            for (int userId : answer.thankedBy) {
+                Store.User sender = store.users.get(userId);
+                if (sender != null && seen.add("thank " + answer.id + " " + userId)) {
+                    notify(store, answer.user.id, sender, 40, answer.content, about);
+                }
+            }
+            for (DiscoveryData.AnswerComment comment : answer.comments) {
+                if (seen.add("answer comment " + comment.id)) {
+                    if (comment.toUser != null) {
+                        notify(store, comment.toUser.id, comment.user, 38, comment.body, about);
+                    }
+                    if (comment.toUser == null || comment.toUser != answer.user) {
+                        notify(store, answer.user.id, comment.user, 39, comment.body, about);
+                    }
+                }
+            }
+        }
+        for (DiscoveryData.Identification identification : discovery.identifications) {
+            JsonObject about = new JsonObject();
+            about.addProperty("identificationId", String.valueOf(identification.id));
+            if (!identification.imageUrls.isEmpty()) {
+                about.addProperty("smallDrawingUrl", identification.imageUrls.get(0));
+            }
+            for (int userId : identification.talentGuyIds) {
+                if (seen.add("invite " + identification.id + " " + userId)) {
+                    notify(store, userId, identification.user, 50, "", about);
+                }
+            }
+            for (int userId : identification.votes.keySet()) {
+                Store.User sender = store.users.get(userId);
+                if (sender != null && seen.add("vote " + identification.id + " " + userId)) {
+                    notify(store, identification.user.id, sender, 51, "", about);
+                }
+            }
+            for (DiscoveryData.Evaluation evaluation : identification.evaluations) {
+                if (seen.add("evaluation " + evaluation.id)) {
+                    notify(store, identification.user.id, evaluation.user, 53, evaluation.content, about);
+                }
+                for (int userId : evaluation.supportedBy) {
+                    Store.User sender = store.users.get(userId);
+                    if (sender != null && seen.add("evaluation support " + evaluation.id + " " + userId)) {
+                        notify(store, evaluation.user.id, sender, 55, evaluation.content, about);
+                    }
+                }
+                if (evaluation.adopted && seen.add("adopt " + evaluation.id)) {
+                    notify(store, evaluation.user.id, identification.user, 57, evaluation.content, about);
                 }
             }
         }
