@@ -75,6 +75,7 @@ public class ApiServer {
         PaymentPaths.addTo(this);
         DiscoveryPaths.addTo(this);
         QuestionPaths.addTo(this);
+        IdentifyPaths.addTo(this);
         ShopPaths.addTo(this);
     }
 

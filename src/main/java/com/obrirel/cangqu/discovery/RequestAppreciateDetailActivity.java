@@ -143,7 +143,7 @@ public class RequestAppreciateDetailActivity extends CangquBaseActivity implemen
 	 */
 	final void publishIdentify(String savantIds, String photoUrlList, LoadingDialog dialog) {
 		ProtocolManager.getInstance().getService(IdentificationService.class).
-				publishIdentify(description, shellCountView.getText().toString(), savantIds, imageSize, photoUrlList,
+				publishIdentify(description, shellCountView.getText().toString(), photoUrlList, imageSize, savantIds,
 						new AppreciateSubmitCallback(this, dialog));
 
 	}
