@@ -77,6 +77,7 @@ public class ApiServer {
         MessagePaths.addTo(this);
         DiscoveryPaths.addTo(this);
         QuestionPaths.addTo(this);
+        IdentifyPaths.addTo(this);
         ShopPaths.addTo(this);
     }
 
