@@ -8,6 +8,10 @@ import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
 import com.obrirel.cangqu.home.PublishEntityDetailActivity;
+import com.obrirel.cangqu.protocol.ProtocolManager;
+import com.obrirel.cangqu.protocol.mode.GetQuestionListResp;
+import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
+import com.obrirel.cangqu.protocol.service.QuestionService;
 import com.obrirel.cangqu.session.UserSession;
 import com.obrirel.cangqu.user.SignInTest;
 import com.obrirel.cangqu.user.UserProsecuteActivity;
@@ -24,8 +28,9 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Comments on one's post: the comment list of the message tab shows another's comment and opens
- * the post; on the
- * post's comments one replies to it, deletes one's own reply and reports the other's comment.
+ * the post; on the post's comments one replies to it, deletes one's own reply and reports the
+ * other's comment. An answer to one's question shows in the Q&A list; on its comments one
+ * comments and deletes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
@@ -78,5 +83,37 @@ public class CommentActivityTest {
         Intent report = Shadows.shadowOf(comments).getNextStartedActivity();
         assertEquals(UserProsecuteActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(1945, report.getIntExtra("reportType", 0));
+    }
+
+    @Test
+    public void theAnswerToOnesQuestionOpensItsCommentsWhereOneCommentsAndDeletes() throws Exception {
+        SignInTest.signIn("13911000061");
+        QuestionService questions = ProtocolManager.getInstance().getService(QuestionService.class);
+        Object[] asked = new Object[1];
+        questions.addQuestion("这方砚台是端砚吗？", "", "", "", 0, Wait.<CommonResp>into(asked));
+        Wait.until(asked);
+        SignInTest.signIn("13911000062");
+        Object[] list = new Object[1];
+        questions.getQuestionList("", "", Wait.<GetQuestionListResp>into(list));
+        int questionId = ((GetQuestionListResp) Wait.until(list)).getDataList().get(0).getQuestionId();
+        Object[] answered = new Object[1];
+        questions.replyQuestion(questionId, "是老坑端砚", "", Wait.<CommonResp>into(answered));
+        Wait.until(answered);
+        MessageFragmentTest.signInAgain("13911000061");
+
+        MessageCommentActivity qa = Robolectric.buildActivity(MessageCommentActivity.class,
+                new Intent().putExtra(MessageCommentActivity.FORM_KEY, "hasUnReadQA")).setup().get();
+        Wait.until(() -> qa.notifications.size() == 1);
+        assertEquals(37, qa.notifications.get(0).getMessageType());
+
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent()
+                .putExtra("commentType", 1).putExtra("answerId", qa.notifications.get(0).getAnswerId())).setup().get();
+        comments.commentEdit.setText("请问有几年了？");
+        comments.findViewById(R.id.submit).performClick();
+        Wait.until(() -> comments.adapter.getCount() == 1);
+        assertEquals(1, comments.adapter.getCount());
+        longClick(comments, 0, "删除该条评论？");
+        Wait.until(() -> comments.adapter.getCount() == 0);
+        assertEquals(0, comments.adapter.getCount());
     }
 }
