@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.obrirel.cangqu.home.PublishEntityDetailActivity;
 import com.obrirel.cangqu.message.MessageCommentActivity;
 
 import org.junit.Before;
@@ -24,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A push message: the broadcast reaches CangquPushMessageReciever, which shows its notification,
- * sets the unread flag of its type, and the tap opens the screen of that type.
+ * sets the unread flag of its type, and the tap opens the screen of that type; a tapped push
+ * notification about a post opens the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -61,5 +63,14 @@ public class PushMessageTest {
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(MessageCommentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("hasUnReadMessage", opened.getStringExtra(MessageCommentActivity.FORM_KEY));
+
+        Intent clicked = new Intent(PushMessageReceiver.ACTION_NOTIFICATION_CLICKED);
+        clicked.setPackage(app.getPackageName());
+        clicked.putExtra(PushMessageReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":\"publish\",\"publishId\":5}");
+        app.sendBroadcast(clicked);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Intent post = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(PublishEntityDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(5, post.getIntExtra("publishId", 0));
     }
 }
