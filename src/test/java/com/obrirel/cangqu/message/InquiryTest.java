@@ -17,8 +17,8 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Inquiries about a post: another user asks (a blank question is not sent), the publisher finds
- * the thread in his post's inquiry list, opens it and answers.
+ * Inquiries about a post: another user asks (a blank question is not sent) and finds the thread
+ * in his inquiries; the publisher finds it in his post's inquiry list, opens it and answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
@@ -45,6 +45,12 @@ public class InquiryTest {
         Wait.until(() -> asker.inquiries.size() == 1);
         assertEquals(1, asker.inquiries.size());
         assertEquals("", asker.inputEdit.getText().toString());
+        InquiryListByIdActivity mine = Robolectric.buildActivity(InquiryListByIdActivity.class).setup().get();
+        Wait.until(() -> mine.inquiries.size() == 1);
+        mine.adapter.getView(0, null, mine.listView).performClick();
+        Intent again = Shadows.shadowOf(mine).getNextStartedActivity();
+        assertEquals(publishId, again.getIntExtra("publishId", 0));
+        assertEquals(false, again.getBooleanExtra("ISPUBLISHUSER", false));
 
         MessageFragmentTest.signInAgain("13911000031");
         InquiryListByIdActivity list = Robolectric.buildActivity(InquiryListByIdActivity.class,
