@@ -79,6 +79,10 @@ public class ApiServer {
         ShopPaths.addTo(this);
         PublishPaths.addTo(this);
         ComposePaths.addTo(this);
+        MessagePaths.addTo(this);
+        DiscoveryPaths.addTo(this);
+        QuestionPaths.addTo(this);
+        IdentifyPaths.addTo(this);
     }
 
     /**

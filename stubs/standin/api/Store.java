@@ -126,6 +126,10 @@ final class Store {
     /** user id to (blocked user id to entry id), in the order blocked. */
     final Map<Integer, Map<Integer, Integer>> blacklists = new HashMap<Integer, Map<Integer, Integer>>();
     int lastBlacklistId;
+    /** The notifications and what each user has read (MessagePaths). */
+    final MessagePaths.Data messages = new MessagePaths.Data();
+    /** The inquiry threads (InquiryPaths). */
+    final InquiryPaths.Data inquiries = new InquiryPaths.Data();
 
     private int nextUserId = 10001;
     private int nextFollowId = 1;
@@ -454,11 +458,14 @@ final class Store {
     /** The funds section's accounts and payment orders (FundPaths). */
     final FundPaths.Funds funds = new FundPaths.Funds();
 
+    /** The posts, comments and reports (PublishPaths). */
+    final PublishPaths.Data posts = new PublishPaths.Data();
+
     // ================================ shop ================================
 
     /** Shells signed in for, orders and delivery addresses (ShopPaths). */
     final ShopPaths.Data shop = new ShopPaths.Data();
 
-    /** The posts, comments and reports (PublishPaths). */
-    final PublishPaths.Data posts = new PublishPaths.Data();
+    /** The discovery area's questions, answers and appraisals. */
+    final DiscoveryData discovery = new DiscoveryData();
 }
