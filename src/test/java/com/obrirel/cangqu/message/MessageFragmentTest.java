@@ -72,13 +72,13 @@ public class MessageFragmentTest {
         follow(userId);
         Intent mainIntent = signInAgain("13911000001");
 
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         message.setFrom("13911000002");
         message.addBody(new TextMessageBody("你好"));
         message.setAttribute("fromUserNickname", "藏友乙");
         EMChatManager.getInstance().saveMessage(message);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         main.findViewById(R.id.main_tab_msg).performClick();
         View tab = main.findViewById(R.id.message_conversation_list).getRootView();
         TextView count = (TextView) tab.findViewById(R.id.message_notification_count);
