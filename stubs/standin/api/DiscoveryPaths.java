@@ -12,7 +12,9 @@ import java.util.List;
  * The discovery tab's paths: the explore data (ExploreService), the camps and talent guys
  * (SavantService). Camps, their activities and interviews come from the data file; a camp's
  * talent guys are the users whose location begins with the camp's city (its address's first two
- * characters); the talent guys of all camps are every user.
+ * characters); the talent guys of all camps are every user. The award activities are the banners
+ * of the data file; the trending labels are those with the most subscribers; a label made by a
+ * user joins the catalogue.
  */
 final class DiscoveryPaths {
 
@@ -29,6 +31,9 @@ final class DiscoveryPaths {
         server.route("/restful/app/cqe/camp/getCampActivityList", request -> campItems(request, "activities"));
         server.route("/restful/app/cqe/camp/getCampInterviewList", request -> campItems(request, "interviews"));
         server.route("/restful/app/cqe/user/getTalentGuyList", DiscoveryPaths::talentGuys);
+        server.route("/restful/app/cqe/ad/getLabelActivities", DiscoveryPaths::awards);
+        server.route("/restful/app/cqe/label/getTendencyLabel", DiscoveryPaths::trendingLabels);
+        server.route("/restful/app/cqe/label/createLabel", DiscoveryPaths::createLabel);
     }
 
     /** ExploreResp: other users (newest first), the camps and the banners as activities. */
@@ -57,17 +62,7 @@ final class DiscoveryPaths {
         for (JsonElement camp : store.catalogue("camps")) {
             camps.add(campJson(store, camp.getAsJsonObject(), viewer));
         }
-        JsonArray activities = new JsonArray();
-        for (JsonElement banner : store.catalogue("banners")) {
-            JsonObject activity = Store.copy(banner.getAsJsonObject());
-            JsonElement labelId = activity.get("labelId");
-            JsonObject label = labelId == null ? null : store.labels.get(labelId.getAsInt());
-            if (label != null) {
-                activity.addProperty("labelName", label.get("labelName").getAsString());
-                activity.add("cqLabelVO", LabelPaths.labelJson(store, label, viewer));
-            }
-            activities.add(activity);
-        }
+        JsonArray activities = activities(store, viewer, null);
         JsonObject map = new JsonObject();
         map.add("recommendUserDataList", users);
         map.add("campDataList", camps);
@@ -115,7 +110,90 @@ final class DiscoveryPaths {
         return ApiServer.ok("成功", map);
     }
 
+    /** AwardActivityResp: the activities after the latestUpdateTime cursor (an activity id). */
+    static JsonObject awards(Request request) {
+        JsonArray dataList = activities(request.store, request.user(), request.intParam("latestUpdateTime"));
+        JsonObject map = new JsonObject();
+        map.add("dataList", dataList);
+        map.addProperty("latestUpdateTime", dataList.size() == 0 ? request.text("latestUpdateTime")
+                : dataList.get(dataList.size() - 1).getAsJsonObject().get("id").getAsString());
+        return ApiServer.ok("成功", map);
+    }
+
+    /** TrendLabelInfoResp: the six labels with the most subscribers. */
+    static JsonObject trendingLabels(Request request) {
+        final Store store = request.store;
+        List<JsonObject> labels = new ArrayList<JsonObject>(store.labels.values());
+        labels.sort((a, b) -> store.subscriberCount(b.get("labelId").getAsInt())
+                - store.subscriberCount(a.get("labelId").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (JsonObject label : labels.subList(0, Math.min(6, labels.size()))) {
+            list.add(LabelPaths.labelJson(store, label, request.user()));
+        }
+        JsonObject map = new JsonObject();
+        map.add("labels", list);
+        return ApiServer.ok("成功", map);
+    }
+
+    /** SimpleResp: a new label of the things chosen ("1#3#"); its name must be new. */
+    static JsonObject createLabel(Request request) {
+        request.requireUser();
+        Store store = request.store;
+        String name = request.text("labelName");
+        if (name.isEmpty()) {
+            throw ApiException.fail("请填写标签名称");
+        }
+        JsonArray thingIds = new JsonArray();
+        for (String id : request.text("thingIds").split("[#,;\\s]+")) {
+            try {
+                if (store.things.containsKey(Integer.valueOf(id))) {
+                    thingIds.add(new com.google.gson.JsonPrimitive(Integer.valueOf(id)));
+                }
+            } catch (NumberFormatException e) {
+                // skipped
+            }
+        }
+        if (thingIds.size() == 0) {
+            throw ApiException.fail("请选择所属爱藏");
+        }
+        int labelId = 1;
+        for (JsonObject label : store.labels.values()) {
+            if (name.equals(label.get("labelName").getAsString())) {
+                throw ApiException.fail("标签已存在");
+            }
+            labelId = Math.max(labelId, label.get("labelId").getAsInt() + 1);
+        }
+        JsonObject label = new JsonObject();
+        label.addProperty("labelId", labelId);
+        label.addProperty("labelName", name);
+        label.addProperty("labelDesc", request.text("labelDesc"));
+        label.addProperty("labelType", 1);
+        label.addProperty("createDatetime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        label.add("thingIds", thingIds);
+        store.labels.put(labelId, label);
+        return ApiServer.ok("创建成功");
+    }
+
     // ================================ shapes ================================
+
+    /** The banners as activities (ActivityLabelInfoVO), those after the id cursor when given. */
+    static JsonArray activities(Store store, Store.User viewer, Integer cursor) {
+        JsonArray activities = new JsonArray();
+        for (JsonElement banner : store.catalogue("banners")) {
+            JsonObject activity = Store.copy(banner.getAsJsonObject());
+            if (cursor != null && activity.get("id").getAsInt() <= cursor) {
+                continue;
+            }
+            JsonElement labelId = activity.get("labelId");
+            JsonObject label = labelId == null ? null : store.labels.get(labelId.getAsInt());
+            if (label != null) {
+                activity.addProperty("labelName", label.get("labelName").getAsString());
+                activity.add("cqLabelVO", LabelPaths.labelJson(store, label, viewer));
+            }
+            activities.add(activity);
+        }
+        return activities;
+    }
 
     /** A camp (CqCampVO) with its talent guys and their count. */
     static JsonObject campJson(Store store, JsonObject camp, Store.User viewer) {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The question and answer paths of QuestionService: asking, the question list and detail,
  * answering, an answer's detail, its support or opposition, thanks, collecting, comments and who
- * supported it, deleting; and the two rankings (most active answerers, most shells). The data is
+ * supported it, deleting; and the rankings (most active answerers, most shells, highest level). The data is
  * kept in Store.discovery. The list cursors ("latestDatetime", "createDatetime", "minId") carry
  * the smallest id of the page before.
  */
@@ -39,6 +39,7 @@ final class QuestionPaths {
         server.route(PREFIX + "thankAnswer", QuestionPaths::thank);
         server.route(PREFIX + "getActiveAnswerRankList", QuestionPaths::answerRanking);
         server.route("/restful/app/cqe/user/getShellRankList", QuestionPaths::shellRanking);
+        server.route("/restful/app/cqe/user/getLevelRankList", QuestionPaths::levelRanking);
     }
 
     /** CommonResp: a new question (a title is needed; images "#"-joined). */
@@ -279,6 +280,13 @@ final class QuestionPaths {
         List<Store.User> users = new ArrayList<Store.User>(request.store.users.values());
         users.sort((a, b) -> b.shellCount - a.shellCount);
         return ranking(request, users, user -> user.shellCount);
+    }
+
+    /** RankingResp: the users by their level, highest first. */
+    static JsonObject levelRanking(Request request) {
+        List<Store.User> users = new ArrayList<Store.User>(request.store.users.values());
+        users.sort((a, b) -> b.userRank - a.userRank);
+        return ranking(request, users, user -> user.userRank);
     }
 
     // ================================ shapes ================================

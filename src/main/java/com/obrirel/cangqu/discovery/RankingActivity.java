@@ -94,11 +94,11 @@ public class RankingActivity extends CangquBaseActivity implements OnClickListen
     private void switchTab(TextView tabView) {
         // Only treasureTab is compared. Any other argument takes the else branch.
         if (tabView == treasureTab) {
-            showPrestige();
+            showTreasure();
             treasureTab.setTextColor(getResources().getColor(R.color.tab_text_active));
             prestigeTab.setTextColor(getResources().getColor(R.color.tab_text_normal));
         } else {
-            showTreasure();
+            showPrestige();
             treasureTab.setTextColor(getResources().getColor(R.color.tab_text_normal));
             prestigeTab.setTextColor(getResources().getColor(R.color.tab_text_active));
         }
