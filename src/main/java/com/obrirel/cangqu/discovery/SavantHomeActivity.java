@@ -97,9 +97,9 @@ public class SavantHomeActivity extends CangquBaseActivity implements SwipeRefre
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.activity_savant_home_back_button) {
+		if (v == titleBar.getLeftButton()) {
 			finish();
-		} else if (v.getId() == R.id.activity_savant_home_miramar_rl) {
+		} else if (v == titleBar.getRightTextView()) {
 			Intent intent = new Intent(SavantHomeActivity.this, LookupMoreViewerActivity.class);
 			intent.putExtra("CAMPID", "");
 			startActivity(intent);

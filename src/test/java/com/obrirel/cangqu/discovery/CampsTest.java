@@ -83,6 +83,9 @@ public class CampsTest {
         CampProfileActivity profile = open(CampProfileActivity.class, Shadows.shadowOf(camp).getNextStartedActivity());
         ListView interviews = (ListView) profile.findViewById(R.id.interviewList);
         assertTrue(Wait.until(() -> interviews.getAdapter().getCount() >= 1));
+
+        home.findViewById(R.id.title_left_back).performClick();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -11,7 +11,9 @@ import com.obrirel.cangqu.MainActivity;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.user.SearchUserActivity;
 import com.obrirel.cangqu.user.SignInTest;
+import com.obrirel.cangqu.user.UserInfoActivity;
 import com.obrirel.cangqu.widget.HorizontalListView;
 
 import org.junit.Before;
@@ -25,8 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The discovery tab: its camps and recommended users from the stand-in, and the ways into the
- * camp and expert screens.
+ * The discovery tab: its camps and recommended users from the stand-in, and the ways into a camp,
+ * a user, the search and the camp, ranking, user and award screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTabTest {
@@ -70,8 +72,16 @@ public class DiscoveryTabTest {
         Intent camp = AppStart.nextStarted(main, 2000);
         assertEquals(CampDetailActivity.class.getName(), camp.getComponent().getClassName());
         assertEquals("1", camp.getStringExtra("CAMPID"));
-        main.findViewById(R.id.all_savant_layout).performClick();
-        assertEquals(SavantHomeActivity.class.getName(),
-                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(users, 0);
+        assertEquals(UserInfoActivity.class.getName(), AppStart.nextStarted(main, 2000).getComponent().getClassName());
+        int[] entries = {R.id.search_input, R.id.ranking_entry, R.id.all_lookup_more_user_layout,
+                R.id.all_savant_layout, R.id.all_award_layout};
+        Class<?>[] screens = {SearchUserActivity.class, RankingActivity.class, LookupMoreUserActivity.class,
+                SavantHomeActivity.class, AwardActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(),
+                    Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
