@@ -138,8 +138,8 @@ public class RequestAppreciateDetailActivity extends CangquBaseActivity implemen
 	}
 
 	/**
-	 * Sends the description, the shell count as displayed, the savant ids, the image size and the
-	 * uploaded photo URLs. The dialog is handed on to AppreciateSubmitCallback.
+	 * Sends the description, the shell count as displayed, the uploaded photo URLs, the image size
+	 * and the savant ids. The dialog is handed on to AppreciateSubmitCallback.
 	 */
 	final void publishIdentify(String savantIds, String photoUrlList, LoadingDialog dialog) {
 		ProtocolManager.getInstance().getService(IdentificationService.class).
