@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Questions and answers: asking with a picture, the question list and page, answering, and an
- * answer's page with its support, comments, thanks and supporters, and deleting the answer.
+ * answer's page with its support, thanks, supporters and a comment made and deleted, and deleting
+ * the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -100,6 +101,9 @@ public class QuestionsTest {
         assertTrue(Wait.until(() -> comment.isFinishing()));
         page.reloadCommentList();
         assertTrue(Wait.until(() -> page.commentAdapter.getCount() == 1));
+        page.commentList.getOnItemLongClickListener().onItemLongClick(page.commentList, null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
+        assertTrue(Wait.until(() -> page.commentAdapter.getCount() == 0));
 
         page.findViewById(R.id.answer_detail_support_count).performClick();
         AnswerSupportedUserActivity supporters = Robolectric.buildActivity(AnswerSupportedUserActivity.class,
