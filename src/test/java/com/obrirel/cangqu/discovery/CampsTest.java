@@ -84,6 +84,9 @@ public class CampsTest {
         ListView interviews = (ListView) profile.findViewById(R.id.interviewList);
         assertTrue(Wait.until(() -> interviews.getAdapter().getCount() >= 1));
 
+        home.findViewById(R.id.title_right_text).performClick();
+        LookupMoreViewerActivity all = open(LookupMoreViewerActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
+        assertTrue(Wait.until(() -> all.savants.size() >= 2));
         home.findViewById(R.id.title_left_back).performClick();
         assertTrue(home.isFinishing());
     }
