@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.obrirel.cangqu.AppStart;
@@ -67,6 +68,8 @@ public class DiscoveryTabTest {
         HorizontalListView users = (HorizontalListView) main.findViewById(R.id.recommend_user_list);
         assertTrue(Wait.until(() -> camps.getAdapter().getCount() == 2));
         assertTrue(users.getAdapter().getCount() >= 1);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.icq_banner)).getChildAt(0);
+        assertTrue(Wait.until(() -> banner.getAdapter().getCount() >= 1));
         System.out.println("discovery: " + AppStart.texts(main.getWindow().getDecorView()));
         tap(camps, 0);
         Intent camp = AppStart.nextStarted(main, 2000);

@@ -60,6 +60,7 @@ public class QuestionsTest {
         ActivityController<CollectionAskActivity> ask = Robolectric.buildActivity(CollectionAskActivity.class).setup();
         ((EditText) ask.get().findViewById(R.id.editTxt)).setText("这只碗是哪个窑口的？");
         ((EditText) ask.get().findViewById(R.id.editDesc)).setText("底有款");
+        assertTrue(ask.get().findViewById(R.id.submitText).isClickable());
         ArrayList<String> paths = new ArrayList<String>();
         paths.add(picture());
         ask.newIntent(new Intent().putExtra("code", PhotoWallActivity.REQUEST_CODE_PICKED).putStringArrayListExtra("paths", paths));
