@@ -2,9 +2,9 @@ package com.obrirel.cangqu.discovery;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.obrirel.cangqu.AppStart;
