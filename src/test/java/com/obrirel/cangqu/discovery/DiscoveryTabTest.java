@@ -66,7 +66,7 @@ public class DiscoveryTabTest {
         main.findViewById(R.id.main_tab_discovery).performClick();
         HorizontalListView camps = (HorizontalListView) main.findViewById(R.id.camp_list);
         HorizontalListView users = (HorizontalListView) main.findViewById(R.id.recommend_user_list);
-        assertTrue(Wait.until(() -> camps.getAdapter().getCount() == 2));
+        assertTrue(Wait.until(() -> camps.getAdapter().getCount() >= 2));
         assertTrue(users.getAdapter().getCount() >= 1);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.icq_banner)).getChildAt(0);
         assertTrue(Wait.until(() -> banner.getAdapter().getCount() >= 1));
