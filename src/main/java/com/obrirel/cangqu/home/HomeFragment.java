@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         tabIndicator.setWidgetClick(this);
         tabIndicator.setOnTouchListener(this);
         tabIndicator.setWidgetTouch(this);
-        tabIndicator.setSelectTag(R.id.tab_collection);
+        tabIndicator.setSelectTag(R.id.sub_tab_text_one);
         searchButton = (ImageView) rootView.findViewById(R.id.home_back_button);
         searchButton.setOnClickListener(this);
 
@@ -131,24 +131,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             case R.id.tab_indicator:
                 scrollCurrentTabToTop();
                 break;
-            case R.id.tab_collection:
+            case R.id.sub_tab_text_one:
                 viewPager.setCurrentItem(0);
                 currentTab = 0;
                 tabFragment1.onRefresh();
                 tabIndicator.setSelectTag(v.getId());
                 break;
-            case R.id.tab_dynamic:
+            case R.id.sub_tab_text_three:
                 viewPager.setCurrentItem(2);
                 currentTab = 2;
                 tabFragment3.onRefresh();
                 tabIndicator.setSelectTag(v.getId());
                 break;
-            case R.id.tab_picture:
+            case R.id.sub_tab_text_two:
                 viewPager.setCurrentItem(1);
                 tabFragment2.onRefresh();
                 tabIndicator.setSelectTag(v.getId());
                 break;
-            case R.id.tab_hot:
+            case R.id.sub_tab_text_four:
                 viewPager.setCurrentItem(3);
                 tabIndicator.setSelectTag(v.getId());
                 break;
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
             break;
-            case R.id.tab_collection: {
+            case R.id.sub_tab_text_one: {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     viewPager.setCurrentItem(0);
                     currentTab = 0;
@@ -231,7 +231,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
             break;
-            case R.id.tab_picture: {
+            case R.id.sub_tab_text_two: {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     viewPager.setCurrentItem(1);
                     currentTab = 1;
@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
             break;
-            case R.id.tab_dynamic: {
+            case R.id.sub_tab_text_three: {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     viewPager.setCurrentItem(2);
                     currentTab = 2;
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
                 }
             }
             break;
-            case R.id.tab_hot: {
+            case R.id.sub_tab_text_four: {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     viewPager.setCurrentItem(3);
                     currentTab = 3;

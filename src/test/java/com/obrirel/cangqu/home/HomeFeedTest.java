@@ -1,0 +1,97 @@
+package com.obrirel.cangqu.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obrirel.cangqu.MainActivity;
+import com.obrirel.cangqu.TestServer;
+import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.protocol.ProtocolManager;
+import com.obrirel.cangqu.protocol.mode.NewPublishResp;
+import com.obrirel.cangqu.protocol.service.PublishService;
+import com.obrirel.cangqu.user.SignInTest;
+
+import com.obrirel.cangqu.AppStart;
+import com.obrirel.cangqu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home tab's feed: posts made through the app's publish path show in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    /** Publishes a post through the app's PublishService (as PublishManager does); answers its id. */
+    static int publish(String description, String labelIds) throws Exception {
+        Object[] box = new Object[1];
+        ProtocolManager.getInstance().getService(PublishService.class).createNewPublish("1", description,
+                labelIds, "", "", "杭州", 0, Wait.<NewPublishResp>into(box));
+        NewPublishResp resp = Wait.until(box);
+        assertEquals(0, resp.resultCode);
+        return resp.resultMap.getPublishId();
+    }
+
+    /** The home tab's fragment of the main screen. */
+    static HomeFragment home(MainActivity activity) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        TestServer.freshProcess();
+    }
+
+    @Test
+    public void theFeedPagesRefreshesLikesAndOpensAPost() throws Exception {
+        Intent main = SignInTest.signIn("13907000001");
+        for (int i = 1; i <= 11; i++) {
+            publish("藏品" + i, "1");
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        HomeFragment home = home(activity);
+        assertEquals(Arrays.asList("藏品", "图片", "动态", "热门"), Arrays.asList(
+                home.tabIndicator.tabText1.getText().toString(), home.tabIndicator.tabText2.getText().toString(),
+                home.tabIndicator.tabText3.getText().toString(), home.tabIndicator.tabText4.getText().toString()));
+        PublishListFragment feed = home.tabFragment1;
+        Wait.until(() -> feed.adapter.publishes.size() == 10);
+        assertEquals("藏品11", feed.adapter.publishes.get(0).getDescription());
+        feed.loadNextPage();
+        Wait.until(() -> feed.adapter.publishes.size() == 11);
+        assertEquals("藏品1", feed.adapter.publishes.get(10).getDescription());
+
+        publish("新藏品", "");
+        feed.onRefresh();
+        Wait.until(() -> "新藏品".equals(feed.adapter.publishes.get(0).getDescription()));
+        assertEquals(10, feed.adapter.publishes.size());
+
+        feed.recyclerView.measure(0, 0);
+        feed.recyclerView.layout(0, 0, 480, 4000);
+        View row = feed.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppStart.texts(row).contains("新藏品"));
+        row.findViewById(R.id.ll_publish_item_like).performClick();
+        Wait.until(() -> feed.adapter.publishes.get(0).getLikeCount() == 1);
+        assertTrue(feed.adapter.publishes.get(0).getIsLiked());
+
+        row.performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PublishEntityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals((int) feed.adapter.publishes.get(0).getPublishId(), detail.getIntExtra("publishId", 0));
+    }
+}
