@@ -367,7 +367,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 		// Requires publish to be loaded, because every value comes from it.
 		headerHelper.bind(publish, publishType, false);
 		headerHelper.setCommentCount(publish.getCommentCount());
-		updateLikeState(publish.getIsFollowed());
+		updateLikeState(publish.getIsLiked());
 		updateLikeViews();
 		updateCommentCount(publish.getCommentCount());
 	}

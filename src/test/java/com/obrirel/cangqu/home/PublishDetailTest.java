@@ -1,0 +1,78 @@
+package com.obrirel.cangqu.home;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.obrirel.cangqu.AppStart;
+import com.obrirel.cangqu.R;
+import com.obrirel.cangqu.TestServer;
+import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.protocol.mode.CqCommentVO;
+import com.obrirel.cangqu.user.SignInTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A post's detail: the post, its comments, adding and deleting a comment, liking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.get();
+        TestServer.freshProcess();
+    }
+
+    static PublishEntityDetailActivity open(int publishId) throws Exception {
+        Intent intent = new Intent().putExtra("publishId", publishId).putExtra("publishType", "1");
+        PublishEntityDetailActivity detail = Robolectric.buildActivity(PublishEntityDetailActivity.class, intent)
+                .setup().get();
+        Wait.until(() -> detail.publish != null);
+        return detail;
+    }
+
+    @Test
+    public void theDetailShowsThePostTakesACommentDeletesItAndLikes() throws Exception {
+        SignInTest.signIn("13907000101");
+        int id = HomeFeedTest.publish("一对玉镯", "2");
+        PublishEntityDetailActivity detail = open(id);
+        assertTrue(AppStart.texts(detail.getWindow().getDecorView()).toString(),
+                String.join("|", AppStart.texts(detail.getWindow().getDecorView())).contains("一对玉镯#玉器"));
+
+        ((EditText) detail.findViewById(R.id.comment_edit_text)).setText("开门到代");
+        detail.findViewById(R.id.send_comment_button).performClick();
+        Wait.until(() -> detail.commentAdapter.getCount() == 1);
+        CqCommentVO comment = (CqCommentVO) detail.commentAdapter.getItem(0);
+        assertEquals("开门到代", comment.getCommentBody());
+
+        detail.findViewById(R.id.like_layout).performClick();
+        Wait.until(() -> detail.publish.getLikeCount() == 1);
+        assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.like_counts_text)).getText().toString());
+
+        new CommentItemLongClickListener(detail).onItemLongClick(detail.commentListView, null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
+        Wait.until(() -> detail.commentAdapter.getCount() == 0);
+        assertEquals(0, detail.commentAdapter.getCount());
+    }
+
+    @Test
+    public void anEmptyCommentCannotBeSent() throws Exception {
+        SignInTest.signIn("13907000102");
+        Intent intent = new Intent().putExtra("commentId", HomeFeedTest.publish("一枚铜钱", "")).putExtra("commentType", 0);
+        AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class, intent).setup().get();
+        add.commentInput.setText("   ");
+        assertFalse(add.sendButton.isEnabled());
+        add.commentInput.setText("好");
+        assertTrue(add.sendButton.isEnabled());
+    }
+}
