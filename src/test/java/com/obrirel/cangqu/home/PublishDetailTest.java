@@ -2,6 +2,7 @@ package com.obrirel.cangqu.home;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
@@ -9,13 +10,17 @@ import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
 import com.obrirel.cangqu.protocol.mode.CqCommentVO;
 import com.obrirel.cangqu.user.SignInTest;
+import com.obrirel.cangqu.user.UserProsecuteActivity;
+import com.obrirel.cangqu.user.UserShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,5 +79,32 @@ public class PublishDetailTest {
         assertFalse(add.sendButton.isEnabled());
         add.commentInput.setText("好");
         assertTrue(add.sendButton.isEnabled());
+    }
+
+    @Test
+    public void thePostIsCollectedReportedAndDeletedFromItsSheet() throws Exception {
+        SignInTest.signIn("13907000103");
+        PublishEntityDetailActivity detail = open(HomeFeedTest.publish("一件紫砂壶", "1"));
+        detail.findViewById(R.id.share_layout).performClick();
+        Intent sheetIntent = Shadows.shadowOf(detail).getNextStartedActivity();
+        UserShareActivity sheet = Robolectric.buildActivity(UserShareActivity.class, sheetIntent).setup().get();
+        sheet.findViewById(4).performClick();
+        assertEquals("收藏成功", Wait.dialogText("收藏成功"));
+
+        Intent reportIntent = new Intent().putExtra("reportType", 1943)
+                .putExtra("publishDetail", sheetIntent.getSerializableExtra("publishDetail"));
+        UserProsecuteActivity report = Robolectric.buildActivity(UserProsecuteActivity.class, reportIntent).setup().get();
+        report.findViewById(R.id.prosecuteSubmitBtn).performClick();
+        assertEquals("请选择举报理由！", ShadowToast.getTextOfLatestToast());
+        ListView reasons = (ListView) report.findViewById(R.id.reportReasonListView);
+        Wait.until(() -> reasons.getAdapter().getCount() == 5);
+        reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.item_container).performClick();
+        report.findViewById(R.id.prosecuteSubmitBtn).performClick();
+        assertEquals("举报发送成功", Wait.dialogText("举报发送成功"));
+
+        sheet.findViewById(6).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
+        Wait.until(detail::isFinishing);
+        assertTrue(detail.isFinishing());
     }
 }
