@@ -34,9 +34,14 @@ public class HomeFeedTest {
 
     /** Publishes a post through the app's PublishService (as PublishManager does); answers its id. */
     static int publish(String description, String labelIds) throws Exception {
+        return publish(description, labelIds, "");
+    }
+
+    /** The same with pictures ("url#url"). */
+    static int publish(String description, String labelIds, String pictures) throws Exception {
         Object[] box = new Object[1];
         ProtocolManager.getInstance().getService(PublishService.class).createNewPublish("1", description,
-                labelIds, "", "", "杭州", 0, Wait.<NewPublishResp>into(box));
+                labelIds, pictures, "", "杭州", 0, Wait.<NewPublishResp>into(box));
         NewPublishResp resp = Wait.until(box);
         assertEquals(0, resp.resultCode);
         return resp.resultMap.getPublishId();

@@ -10,6 +10,8 @@ import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
 import com.obrirel.cangqu.protocol.mode.CqCommentVO;
 import com.obrirel.cangqu.user.SignInTest;
+import com.obrirel.cangqu.widget.ImagePagerActivity;
+import com.obrirel.cangqu.widget.PhotoViewFragment;
 import com.obrirel.cangqu.user.UserProsecuteActivity;
 import com.obrirel.cangqu.user.UserShareActivity;
 
@@ -49,10 +51,17 @@ public class PublishDetailTest {
     @Test
     public void theDetailShowsThePostTakesACommentDeletesItAndLikes() throws Exception {
         SignInTest.signIn("13907000101");
-        int id = HomeFeedTest.publish("一对玉镯", "2");
+        String pictures = TestServer.get().url() + "/oss/b/1.jpg#" + TestServer.get().url() + "/oss/b/2.jpg";
+        int id = HomeFeedTest.publish("一对玉镯", "2", pictures);
         PublishEntityDetailActivity detail = open(id);
         assertTrue(AppStart.texts(detail.getWindow().getDecorView()).toString(),
                 String.join("|", AppStart.texts(detail.getWindow().getDecorView())).contains("一对玉镯#玉器"));
+
+        detail.findViewById(R.id.simpleDraweeView_grid_image2).performClick();
+        ImagePagerActivity pictureView = Robolectric.buildActivity(ImagePagerActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.texts(pictureView.getWindow().getDecorView()).contains("2/2"));
+        assertTrue(pictureView.getSupportFragmentManager().getFragments().get(0) instanceof PhotoViewFragment);
 
         ((EditText) detail.findViewById(R.id.comment_edit_text)).setText("开门到代");
         detail.findViewById(R.id.send_comment_button).performClick();
@@ -68,6 +77,13 @@ public class PublishDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
         Wait.until(() -> detail.commentAdapter.getCount() == 0);
         assertEquals(0, detail.commentAdapter.getCount());
+
+        PublishDetailActivity card = Robolectric.buildActivity(PublishDetailActivity.class,
+                new Intent().putExtra("publishId", id)).setup().get();
+        Wait.until(() -> !card.refreshLayout.isRefreshing());
+        card.findViewById(R.id.publish_detail_recycler_view).measure(0, 0);
+        card.findViewById(R.id.publish_detail_recycler_view).layout(0, 0, 480, 2000);
+        assertTrue(String.join("|", AppStart.texts(card.getWindow().getDecorView())).contains("一对玉镯"));
     }
 
     @Test
