@@ -225,16 +225,21 @@ final class PublishPaths {
         return ApiServer.ok("删除成功");
     }
 
-    /** CommonResp: checkFlag 0 likes the post, 1 takes the like back. */
+    /**
+     * CommonResp: checkFlag 0 likes the post, 1 takes the like back. A like is viewpoint 1 (the
+     * likers' list, LikeUserAdapter, opens the users of viewpoint 1).
+     */
     static JsonObject like(Request request) {
         Store.User user = request.requireUser();
         Post post = post(request);
         Integer flag = request.intParam("checkFlag");
         if (flag != null && flag == 1) {
             post.likes.remove(user.id);
+            post.viewPoints.remove(user.id, 1);
             return ApiServer.ok("已取消");
         }
         post.likes.add(user.id);
+        post.viewPoints.put(user.id, 1);
         return ApiServer.ok("成功");
     }
 
