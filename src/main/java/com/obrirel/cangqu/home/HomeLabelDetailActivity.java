@@ -74,9 +74,9 @@ public class HomeLabelDetailActivity extends CangquBaseActivity implements Swipe
     BottomTouchListener scrollTouchListener;
     ObservableScrollView scrollView;
 
-    private BroadcastReceiver deleteReceiver = new HomeLabelPublishReceiver(this);
+    private BroadcastReceiver deleteReceiver = new HomeLabelPublishUpdateReceiver(this);
 
-    private BroadcastReceiver publishChangedReceiver= new HomeLabelPublishUpdateReceiver(this);
+    private BroadcastReceiver publishChangedReceiver= new HomeLabelPublishReceiver(this);
 
     private BroadcastReceiver publishStatusReceiver = new HomeLabelRefreshReceiver(this);
 
