@@ -1,11 +1,15 @@
 package com.obrirel.cangqu.home;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.home.adapter.LabelListAdapter;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.CqLabelVO;
 import com.obrirel.cangqu.protocol.mode.PublishDetailResp;
@@ -71,6 +75,17 @@ public class LabelPageTest {
         Intent publish = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(2, (int) ((CqLabelVO) publish.getSerializableExtra("labelDetail")).getLabelId());
+
+        LabelListAdapter list = new LabelListAdapter(page, new java.util.ArrayList<>(java.util.Arrays.asList(page.label)));
+        View row = list.getView(0, null, new FrameLayout(page));
+        Button subscribe = (Button) row.findViewById(R.id.labelItem_button);
+        subscribe.performClick();
+        assertEquals("已订阅", subscribe.getText().toString());
+        Wait.until(() -> page.label.getIsSubscribed());
+        assertTrue(page.label.getIsSubscribed());
+        row.performClick();
+        assertEquals(HomeLabelDetailActivity.class.getName(),
+                Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         LabelDetailPublishActivity other = Robolectric.buildActivity(LabelDetailPublishActivity.class,
                 new Intent().putExtra("labelDetail", labelOf(HomeFeedTest.publish("官窑", "1")))).setup().get();
