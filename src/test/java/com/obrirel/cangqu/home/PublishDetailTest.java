@@ -8,7 +8,10 @@ import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.protocol.ProtocolManager;
+import com.obrirel.cangqu.protocol.mode.CommentPublishResp;
 import com.obrirel.cangqu.protocol.mode.CqCommentVO;
+import com.obrirel.cangqu.protocol.service.CommentService;
 import com.obrirel.cangqu.user.SignInTest;
 import com.obrirel.cangqu.widget.ImagePagerActivity;
 import com.obrirel.cangqu.widget.PhotoViewFragment;
@@ -77,6 +80,18 @@ public class PublishDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
         Wait.until(() -> detail.commentAdapter.getCount() == 0);
         assertEquals(0, detail.commentAdapter.getCount());
+
+        for (int i = 1; i <= 11; i++) {
+            Object[] box = new Object[1];
+            ProtocolManager.getInstance().getService(CommentService.class).commentPublish(id, "第" + i + "条", null,
+                    Wait.<CommentPublishResp>into(box));
+            Wait.until(box);
+        }
+        detail.loadComments();
+        Wait.until(() -> detail.commentAdapter.getCount() == 10);
+        detail.redirectToLogin();
+        Wait.until(() -> detail.commentAdapter.getCount() == 11);
+        assertEquals("第1条", ((CqCommentVO) detail.commentAdapter.getItem(10)).getCommentBody());
 
         PublishDetailActivity card = Robolectric.buildActivity(PublishDetailActivity.class,
                 new Intent().putExtra("publishId", id)).setup().get();
