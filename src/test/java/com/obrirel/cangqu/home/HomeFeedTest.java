@@ -81,6 +81,7 @@ public class HomeFeedTest {
         Wait.until(() -> feed.adapter.publishes.size() == 11);
         assertEquals("藏品1", feed.adapter.publishes.get(10).getDescription());
 
+        publish("带图藏品", "", TestServer.get().url() + "/oss/b/1.jpg");
         publish("新藏品", "");
         feed.onRefresh();
         Wait.until(() -> "新藏品".equals(feed.adapter.publishes.get(0).getDescription()));
@@ -93,6 +94,10 @@ public class HomeFeedTest {
         row.findViewById(R.id.ll_publish_item_like).performClick();
         Wait.until(() -> feed.adapter.publishes.get(0).getLikeCount() == 1);
         assertTrue(feed.adapter.publishes.get(0).getIsLiked());
+
+        home.tabIndicator.tabText2.performClick();
+        Wait.until(() -> home.tabFragment2.adapter.publishes.size() == 1);
+        assertEquals("带图藏品", home.tabFragment2.adapter.publishes.get(0).getDescription());
 
         row.performClick();
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();

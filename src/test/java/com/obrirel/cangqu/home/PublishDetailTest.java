@@ -110,6 +110,8 @@ public class PublishDetailTest {
         assertFalse(add.sendButton.isEnabled());
         add.commentInput.setText("好");
         assertTrue(add.sendButton.isEnabled());
+        add.sendButton.performClick();
+        assertEquals("上次操作成功", Wait.dialogText("上次操作成功"));
     }
 
     @Test
