@@ -1,6 +1,7 @@
 package com.obrirel.cangqu.home;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.obrirel.cangqu.MainActivity;
 import com.obrirel.cangqu.R;
@@ -23,8 +24,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lists follow what happens elsewhere: a new post refreshes the label page, a collected post
- * is updated and a deleted one removed in the feed, the label page and the detail.
+ * The lists follow what happens elsewhere: scrolling the feed hides and shows the title bar, a new
+ * post refreshes the label page, a collected post is updated and a deleted one removed in the feed,
+ * the label page and the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishReceiversTest {
@@ -42,6 +44,11 @@ public class PublishReceiversTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         PublishListFragment feed = HomeFeedTest.home(main).tabFragment1;
         Wait.until(() -> feed.adapter.publishes.size() == 1);
+        feed.scrollListener.onScrollUp();
+        Wait.until(() -> HomeFeedTest.home(main).titleLayout.getVisibility() == View.GONE);
+        feed.scrollListener.onScrollDown();
+        Wait.until(() -> HomeFeedTest.home(main).titleLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, HomeFeedTest.home(main).titleLayout.getVisibility());
         HomeLabelDetailActivity label = Robolectric.buildActivity(HomeLabelDetailActivity.class,
                 new Intent().putExtra("labelDetail", LabelPageTest.labelOf(id))).setup().get();
         Wait.until(() -> label.publishes.size() == 1);
