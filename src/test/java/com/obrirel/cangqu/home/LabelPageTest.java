@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
@@ -61,6 +63,12 @@ public class LabelPageTest {
         Wait.until(() -> page.publishes.size() == 2);
         assertEquals("斗彩杯", page.publishes.get(0).getDescription());
         assertEquals("2条发布", ((TextView) page.findViewById(R.id.label_publish_count)).getText().toString());
+        GridView grid = (GridView) page.findViewById(R.id.label_publish_grid);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertTrue(AppStart.texts(cell).contains("斗彩杯"));
+        cell.performClick();
+        assertEquals(PublishEntityDetailActivity.class.getName(),
+                Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.label_hot_sort).performClick();
         Wait.until(() -> !page.sortByTime && page.publishes.size() == 2);
 
