@@ -24,6 +24,7 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -75,10 +76,11 @@ public class HomeFeedTest {
                 home.tabIndicator.tabText1.getText().toString(), home.tabIndicator.tabText2.getText().toString(),
                 home.tabIndicator.tabText3.getText().toString(), home.tabIndicator.tabText4.getText().toString()));
         PublishListFragment feed = home.tabFragment1;
+        // The stand-in is shared by the test classes: other posts may follow these 11, the newest.
         Wait.until(() -> feed.adapter.publishes.size() == 10);
         assertEquals("藏品11", feed.adapter.publishes.get(0).getDescription());
         feed.loadNextPage();
-        Wait.until(() -> feed.adapter.publishes.size() == 11);
+        Wait.until(() -> feed.adapter.publishes.size() > 10);
         assertEquals("藏品1", feed.adapter.publishes.get(10).getDescription());
 
         publish("带图藏品", "", TestServer.get().url() + "/oss/b/1.jpg");
@@ -96,8 +98,11 @@ public class HomeFeedTest {
         assertTrue(feed.adapter.publishes.get(0).getIsLiked());
 
         home.tabIndicator.tabText2.performClick();
-        Wait.until(() -> home.tabFragment2.adapter.publishes.size() == 1);
-        assertEquals("带图藏品", home.tabFragment2.adapter.publishes.get(0).getDescription());
+        Wait.until(() -> !home.tabFragment2.adapter.publishes.isEmpty()
+                && "带图藏品".equals(home.tabFragment2.adapter.publishes.get(0).getDescription()));
+        for (com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2 post : home.tabFragment2.adapter.publishes) {
+            assertFalse(post.getPubImageUrl().isEmpty());
+        }
 
         row.performClick();
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();

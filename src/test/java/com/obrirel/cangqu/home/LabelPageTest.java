@@ -53,10 +53,11 @@ public class LabelPageTest {
     @Test
     public void theLabelPageListsItsPostsSubscribesAndOpensPublishing() throws Exception {
         SignInTest.signIn("13907000201");
-        HomeFeedTest.publish("青花瓶", "1");
-        HomeFeedTest.publish("粉彩碗", "1");
-        CqLabelVO label = labelOf(HomeFeedTest.publish("玉佩", "2"));
-        HomeFeedTest.publish("斗彩杯", "2");
+        // Labels 4 and 5 are this test's own: the stand-in is shared by the test classes.
+        HomeFeedTest.publish("青花瓶", "4");
+        HomeFeedTest.publish("粉彩碗", "4");
+        CqLabelVO label = labelOf(HomeFeedTest.publish("玉佩", "5"));
+        HomeFeedTest.publish("斗彩杯", "5");
 
         HomeLabelDetailActivity page = Robolectric.buildActivity(HomeLabelDetailActivity.class,
                 new Intent().putExtra("labelDetail", label)).setup().get();
@@ -82,7 +83,7 @@ public class LabelPageTest {
         page.findViewById(R.id.publish_button).performClick();
         Intent publish = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
-        assertEquals(2, (int) ((CqLabelVO) publish.getSerializableExtra("labelDetail")).getLabelId());
+        assertEquals(5, (int) ((CqLabelVO) publish.getSerializableExtra("labelDetail")).getLabelId());
 
         LabelListAdapter list = new LabelListAdapter(page, new java.util.ArrayList<>(java.util.Arrays.asList(page.label)));
         View row = list.getView(0, null, new FrameLayout(page));
@@ -96,7 +97,7 @@ public class LabelPageTest {
                 Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         LabelDetailPublishActivity other = Robolectric.buildActivity(LabelDetailPublishActivity.class,
-                new Intent().putExtra("labelDetail", labelOf(HomeFeedTest.publish("官窑", "1")))).setup().get();
+                new Intent().putExtra("labelDetail", labelOf(HomeFeedTest.publish("官窑", "4")))).setup().get();
         Wait.until(() -> other.publishList.size() == 3);
         other.findViewById(R.id.subscribe_layout).performClick();
         Wait.until(() -> other.labelDetail.getIsSubscribed());

@@ -40,10 +40,11 @@ public class PublishReceiversTest {
     @Test
     public void theListsFollowNewChangedAndDeletedPosts() throws Exception {
         Intent mainIntent = SignInTest.signIn("13907000701");
-        int id = HomeFeedTest.publish("汝窑洗", "1");
+        // Label 6 is this test's own: the stand-in is shared by the test classes.
+        int id = HomeFeedTest.publish("汝窑洗", "6");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         PublishListFragment feed = HomeFeedTest.home(main).tabFragment1;
-        Wait.until(() -> feed.adapter.publishes.size() == 1);
+        Wait.until(() -> !feed.adapter.publishes.isEmpty() && feed.adapter.publishes.get(0).getPublishId() == id);
         feed.scrollListener.onScrollUp();
         Wait.until(() -> HomeFeedTest.home(main).titleLayout.getVisibility() == View.GONE);
         feed.scrollListener.onScrollDown();
@@ -56,8 +57,8 @@ public class PublishReceiversTest {
         PublishObject another = new PublishObject();
         another.type = "1";
         another.description = "钧窑盘";
-        another.labelId = "1";
-        another.labelName = "瓷器";
+        another.labelId = "6";
+        another.labelName = "木器";
         PublishManager.getInstance().addToWaitingList(another);
         Wait.until(() -> label.publishes.size() == 2);
         assertEquals("钧窑盘", label.publishes.get(0).getDescription());
@@ -73,7 +74,8 @@ public class PublishReceiversTest {
 
         sheet.findViewById(6).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
-        Wait.until(() -> feed.adapter.publishes.isEmpty());
+        Wait.until(() -> feed.adapter.publishes.isEmpty() || feed.adapter.publishes.get(0).getPublishId() != id);
+        assertTrue(feed.adapter.publishes.isEmpty() || feed.adapter.publishes.get(0).getPublishId() != id);
         assertEquals(1, label.publishes.size());
         assertTrue(detail.isFinishing());
     }
