@@ -18,6 +18,8 @@ import com.obrirel.cangqu.widget.PhotoViewFragment;
 import com.obrirel.cangqu.user.UserProsecuteActivity;
 import com.obrirel.cangqu.user.UserShareActivity;
 
+import me.relex.photodraweeview.PhotoDraweeView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +66,9 @@ public class PublishDetailTest {
         ImagePagerActivity pictureView = Robolectric.buildActivity(ImagePagerActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         assertTrue(AppStart.texts(pictureView.getWindow().getDecorView()).contains("2/2"));
-        assertTrue(pictureView.getSupportFragmentManager().getFragments().get(0) instanceof PhotoViewFragment);
+        android.support.v4.app.Fragment picture = pictureView.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(picture instanceof PhotoViewFragment);
+        assertTrue(picture.getView().findViewById(R.id.photo_view) instanceof PhotoDraweeView);
 
         ((EditText) detail.findViewById(R.id.comment_edit_text)).setText("开门到代");
         detail.findViewById(R.id.send_comment_button).performClick();
