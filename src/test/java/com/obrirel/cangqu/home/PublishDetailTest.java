@@ -143,5 +143,10 @@ public class PublishDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
         Wait.until(detail::isFinishing);
         assertTrue(detail.isFinishing());
+
+        Robolectric.buildActivity(PublishDetailActivity.class,
+                new Intent().putExtra("publishId", detail.publish.getPublishId())).setup();
+        Wait.until(() -> "加载失败，请下拉刷新".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加载失败，请下拉刷新", ShadowToast.getTextOfLatestToast());
     }
 }
