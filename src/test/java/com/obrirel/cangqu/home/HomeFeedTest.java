@@ -1,6 +1,7 @@
 package com.obrirel.cangqu.home;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obrirel.cangqu.MainActivity;
@@ -79,7 +80,11 @@ public class HomeFeedTest {
         // The stand-in is shared by the test classes: other posts may follow these 11, the newest.
         Wait.until(() -> feed.adapter.publishes.size() == 10);
         assertEquals("藏品11", feed.adapter.publishes.get(0).getDescription());
-        feed.loadNextPage();
+        // Scrolled to its end, the list asks for the next page.
+        feed.recyclerView.measure(0, 0);
+        feed.recyclerView.layout(0, 0, 480, 8000);
+        feed.recyclerView.onScrolled(0, 100);
+        feed.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Wait.until(() -> feed.adapter.publishes.size() > 10);
         assertEquals("藏品1", feed.adapter.publishes.get(10).getDescription());
 
