@@ -9,6 +9,7 @@ import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.NewPublishResp;
+import com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2;
 import com.obrirel.cangqu.protocol.service.PublishService;
 import com.obrirel.cangqu.user.SignInTest;
 
@@ -105,8 +106,15 @@ public class HomeFeedTest {
         home.tabIndicator.tabText2.performClick();
         Wait.until(() -> !home.tabFragment2.adapter.publishes.isEmpty()
                 && "带图藏品".equals(home.tabFragment2.adapter.publishes.get(0).getDescription()));
-        for (com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2 post : home.tabFragment2.adapter.publishes) {
+        for (CqPublishVOV2 post : home.tabFragment2.adapter.publishes) {
             assertFalse(post.getPubImageUrl().isEmpty());
+        }
+
+        home.tabIndicator.tabText3.performClick();
+        Wait.until(() -> !home.tabFragment3.adapter.publishes.isEmpty()
+                && "新藏品".equals(home.tabFragment3.adapter.publishes.get(0).getDescription()));
+        for (CqPublishVOV2 post : home.tabFragment3.adapter.publishes) {
+            assertEquals(feed.adapter.publishes.get(0).getUserId(), post.getUserId());
         }
 
         row.performClick();
