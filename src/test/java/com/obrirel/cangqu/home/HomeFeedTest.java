@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.MainActivity;
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
 import com.obrirel.cangqu.protocol.ProtocolManager;
@@ -12,9 +14,6 @@ import com.obrirel.cangqu.protocol.mode.NewPublishResp;
 import com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2;
 import com.obrirel.cangqu.protocol.service.PublishService;
 import com.obrirel.cangqu.user.SignInTest;
-
-import com.obrirel.cangqu.AppStart;
-import com.obrirel.cangqu.R;
 
 import org.junit.Before;
 import org.junit.Test;

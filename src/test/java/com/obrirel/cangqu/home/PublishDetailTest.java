@@ -13,10 +13,10 @@ import com.obrirel.cangqu.protocol.mode.CommentPublishResp;
 import com.obrirel.cangqu.protocol.mode.CqCommentVO;
 import com.obrirel.cangqu.protocol.service.CommentService;
 import com.obrirel.cangqu.user.SignInTest;
-import com.obrirel.cangqu.widget.ImagePagerActivity;
-import com.obrirel.cangqu.widget.PhotoViewFragment;
 import com.obrirel.cangqu.user.UserProsecuteActivity;
 import com.obrirel.cangqu.user.UserShareActivity;
+import com.obrirel.cangqu.widget.ImagePagerActivity;
+import com.obrirel.cangqu.widget.PhotoViewFragment;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
