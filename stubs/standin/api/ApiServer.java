@@ -73,6 +73,7 @@ public class ApiServer {
         LabelPaths.addTo(this);
         ThingsPaths.addTo(this);
         PaymentPaths.addTo(this);
+        MinePaths.addTo(this);
     }
 
     /**

@@ -1,0 +1,288 @@
+package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The paths of the mine tab and the user pages: report reasons and reporting a user, a user's fans
+ * and followings, searching users and labels, people nearby and invitation codes. Reports and the
+ * codes used are kept with each Store (Data); nothing reads the reports back. A user's invitation
+ * code is "CQ" and the user's id.
+ */
+final class MinePaths {
+
+    private static final String PREFIX = "/restful/app/cqe/";
+    private static final int PAGE_SIZE = 20;
+    private static final double EARTH_RADIUS_METERS = 6371000;
+
+    /** This area's data of one Store. */
+    private static final class Data {
+        /** kind, reporter id, reported id, reason code; in the order sent. */
+        final List<String[]> reports = new ArrayList<String[]>();
+        /** user id to the id of the user whose invitation code they entered. */
+        final Map<Integer, Integer> invitedBy = new HashMap<Integer, Integer>();
+    }
+
+    private static final Map<Store, Data> DATA = new WeakHashMap<Store, Data>();
+
+    private static synchronized Data data(Store store) {
+        Data data = DATA.get(store);
+        if (data == null) {
+            data = new Data();
+            DATA.put(store, data);
+        }
+        return data;
+    }
+
+    private MinePaths() {
+    }
+
+    static void addTo(ApiServer server) {
+        server.route(PREFIX + "report/getReportReason", MinePaths::reportReasons);
+        server.route(PREFIX + "report/reportUser", MinePaths::reportUser);
+        server.route(PREFIX + "follow/getFansList", request -> followList(request, true));
+        server.route(PREFIX + "follow/getFollowList", request -> followList(request, false));
+        server.route(PREFIX + "search/searchUsers", MinePaths::searchUsers);
+        server.route(PREFIX + "search/searchLabel", MinePaths::searchLabels);
+        server.route(PREFIX + "user/getNearUsers", MinePaths::nearUsers);
+        server.route(PREFIX + "user/getInvitationCode", MinePaths::invitationCode);
+        server.route(PREFIX + "user/useInvitationCode", MinePaths::useInvitationCode);
+    }
+
+    /** ReportReasonResp: the reasons of the data file. */
+    static JsonObject reportReasons(Request request) {
+        JsonObject map = new JsonObject();
+        map.add("reasons", request.store.catalogue("reportReasons"));
+        return ApiServer.ok("成功", map);
+    }
+
+    /** CommonResp: keeps the report of toUserId with its reason code. */
+    static JsonObject reportUser(Request request) {
+        Store.User user = request.requireUser();
+        Store.User toUser = request.store.userById(request.text("toUserId"));
+        if (toUser == null) {
+            throw ApiException.fail("用户不存在");
+        }
+        Integer reason = request.intParam("reasonId");
+        if (reason == null) {
+            throw ApiException.fail("请选择举报理由");
+        }
+        data(request.store).reports.add(new String[]{"user", user.idString(), toUser.idString(), String.valueOf(reason)});
+        return ApiServer.ok("举报成功");
+    }
+
+    /**
+     * GetFansListResp: the fans (or the followings) of toUserId, else of the signed-in user, newest
+     * follow first, a page below the minId cursor (a follow's id).
+     */
+    static JsonObject followList(Request request, boolean fans) {
+        Store store = request.store;
+        Store.User viewer = request.requireUser();
+        Store.User user = request.text("toUserId").isEmpty() ? viewer : store.userById(request.text("toUserId"));
+        if (user == null) {
+            throw ApiException.fail("用户不存在");
+        }
+        Integer minId = request.intParam("minId");
+        List<int[]> entries = new ArrayList<int[]>();
+        for (Map.Entry<Integer, Map<Integer, Integer>> follower : store.follows.entrySet()) {
+            for (Map.Entry<Integer, Integer> followed : follower.getValue().entrySet()) {
+                if (fans ? followed.getKey() == user.id : follower.getKey() == user.id) {
+                    entries.add(new int[]{followed.getValue(), fans ? follower.getKey() : followed.getKey()});
+                }
+            }
+        }
+        entries.sort((a, b) -> b[0] - a[0]);
+        JsonArray list = new JsonArray();
+        String nextMinId = "";
+        for (int[] entry : entries) {
+            if (minId != null && entry[0] >= minId) {
+                continue;
+            }
+            list.add(userJson(store, store.userById(entry[1]), viewer));
+            nextMinId = String.valueOf(entry[0]);
+            if (list.size() >= PAGE_SIZE) {
+                break;
+            }
+        }
+        JsonObject map = new JsonObject();
+        map.addProperty("minId", nextMinId);
+        map.add("list", list);
+        return ApiServer.ok("成功", map);
+    }
+
+    /** SearchUserResp: users whose nickname or id holds searchContent, page pageNum (from 0). */
+    static JsonObject searchUsers(Request request) {
+        Store store = request.store;
+        Store.User viewer = request.requireUser();
+        String text = request.text("searchContent");
+        List<JsonElement> found = new ArrayList<JsonElement>();
+        for (Store.User user : store.users.values()) {
+            if (user.nickName.contains(text) || user.cqId.equalsIgnoreCase(text)) {
+                found.add(userJson(store, user, viewer));
+            }
+        }
+        return page(request, found);
+    }
+
+    /** SearchLabelResp: labels whose name holds searchContent, page pageNum (from 0). */
+    static JsonObject searchLabels(Request request) {
+        Store store = request.store;
+        Store.User viewer = request.requireUser();
+        String text = request.text("searchContent");
+        List<JsonElement> found = new ArrayList<JsonElement>();
+        for (JsonObject label : store.labels.values()) {
+            if (label.get("labelName").getAsString().contains(text)) {
+                found.add(LabelPaths.labelJson(store, label, viewer));
+            }
+        }
+        return page(request, found);
+    }
+
+    /**
+     * NearbyUserResp: other users who have a place, nearest first, of the gender asked (0 men, 1
+     * women, else all), page pageNum (from 0; pn answers the next). The asker's place (longitude,
+     * latitude, location) is kept, so others find them too.
+     */
+    static JsonObject nearUsers(Request request) {
+        Store store = request.store;
+        Store.User viewer = request.requireUser();
+        Double longitude = number(request.text("longitude"));
+        Double latitude = number(request.text("latitude"));
+        if (longitude == null || latitude == null || (longitude == 0 && latitude == 0)) {
+            throw ApiException.fail("定位失败");
+        }
+        viewer.longitude = request.text("longitude");
+        viewer.latitude = request.text("latitude");
+        if (!request.text("location").isEmpty()) {
+            viewer.location = request.text("location");
+        }
+        Integer gender = request.intParam("gender");
+        List<Object[]> near = new ArrayList<Object[]>();
+        for (Store.User user : store.users.values()) {
+            Double lng = number(user.longitude);
+            Double lat = number(user.latitude);
+            if (user == viewer || lng == null || lat == null
+                    || (gender != null && (gender == 0 || gender == 1) && user.gender != gender)) {
+                continue;
+            }
+            near.add(new Object[]{user, meters(latitude, longitude, lat, lng)});
+        }
+        near.sort((a, b) -> Double.compare((Double) a[1], (Double) b[1]));
+        Integer pageNum = request.intParam("pageNum");
+        int page = pageNum == null || pageNum < 0 ? 0 : pageNum;
+        JsonArray users = new JsonArray();
+        double distance = 0;
+        for (int i = page * PAGE_SIZE; i < near.size() && i < (page + 1) * PAGE_SIZE; i++) {
+            Store.User user = (Store.User) near.get(i)[0];
+            distance = (Double) near.get(i)[1];
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", user.id);
+            item.addProperty("logname", user.nickName);
+            item.addProperty("portrait", user.portrait);
+            item.addProperty("desc", user.desc);
+            item.addProperty("gender", user.gender);
+            item.addProperty("location", user.location);
+            item.addProperty("longitude", user.longitude);
+            item.addProperty("latitude", user.latitude);
+            item.addProperty("distanceInMeter", String.valueOf(Math.round(distance)));
+            item.addProperty("userRank", user.userRank);
+            item.addProperty("isFollowed", store.isFollowing(viewer, user) ? 1 : 0);
+            item.addProperty("recommendFrom", 0);
+            users.add(item);
+        }
+        JsonObject map = new JsonObject();
+        map.add("users", users);
+        map.addProperty("distance", Math.round(distance));
+        map.addProperty("pn", page + 1);
+        return ApiServer.ok("成功", map);
+    }
+
+    /** InvitationCodeResp: the user's own code, and whether they may still enter another's. */
+    static JsonObject invitationCode(Request request) {
+        Store.User user = request.requireUser();
+        JsonObject code = new JsonObject();
+        code.addProperty("code", "CQ" + user.id);
+        code.addProperty("canInputCode", !data(request.store).invitedBy.containsKey(user.id));
+        JsonObject map = new JsonObject();
+        map.add("code", code);
+        return ApiServer.ok("成功", map);
+    }
+
+    /**
+     * CommonResp: enters another user's code, once. resultCode 1 for a code that may be entered
+     * again (unknown, one's own), 2 once a code was used.
+     */
+    static JsonObject useInvitationCode(Request request) {
+        Store.User user = request.requireUser();
+        Data data = data(request.store);
+        String code = request.text("code");
+        if (data.invitedBy.containsKey(user.id)) {
+            throw new ApiException(2, "你已经使用过邀请码");
+        }
+        Store.User inviter = code.toUpperCase().startsWith("CQ") ? request.store.userById(code.substring(2)) : null;
+        if (inviter == null) {
+            throw new ApiException(1, "邀请码不存在");
+        }
+        if (inviter == user) {
+            throw new ApiException(1, "不能使用自己的邀请码");
+        }
+        data.invitedBy.put(user.id, inviter.id);
+        return ApiServer.ok("邀请码使用成功");
+    }
+
+    // ================================ shapes ================================
+
+    /** A user of the lists and searches (SearchUserVO), as viewer sees it. */
+    static JsonObject userJson(Store store, Store.User user, Store.User viewer) {
+        JsonObject json = new JsonObject();
+        json.addProperty("userId", user.idString());
+        json.addProperty("nickName", user.nickName);
+        json.addProperty("desc", user.desc);
+        json.addProperty("portrait", user.portrait);
+        json.addProperty("gender", user.gender);
+        json.addProperty("isFollowed", store.isFollowing(viewer, user));
+        json.addProperty("userRank", user.userRank);
+        return json;
+    }
+
+    private static Double number(String text) {
+        try {
+            return text == null || text.trim().isEmpty() ? null : Double.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The great-circle distance between two places, in meters. */
+    private static double meters(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * EARTH_RADIUS_METERS * Math.asin(Math.sqrt(a));
+    }
+
+    /** resultMap {dataList, pageNum}: page pageNum (from 0) of found; none for an empty search. */
+    private static JsonObject page(Request request, List<JsonElement> found) {
+        Integer pageNum = request.intParam("pageNum");
+        int page = pageNum == null || pageNum < 0 ? 0 : pageNum;
+        if (request.text("searchContent").isEmpty()) {
+            found.clear();
+        }
+        JsonArray dataList = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < found.size() && i < (page + 1) * PAGE_SIZE; i++) {
+            dataList.add(found.get(i));
+        }
+        JsonObject map = new JsonObject();
+        map.add("dataList", dataList);
+        map.addProperty("pageNum", page);
+        return ApiServer.ok("成功", map);
+    }
+}
