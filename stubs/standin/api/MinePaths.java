@@ -11,8 +11,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The paths of the mine tab and the user pages: report reasons and reporting a user, a user's fans
- * and followings, searching users and labels, people nearby and invitation codes. Reports and the
+ * The paths of the mine tab and the user pages: reporting a user (PublishPaths answers the
+ * reasons), a user's fans and followings, searching users and labels, people nearby and invitation
+ * codes. Reports and the
  * codes used are kept with each Store (Data); nothing reads the reports back. A user's invitation
  * code is "CQ" and the user's id.
  */
@@ -45,7 +46,6 @@ final class MinePaths {
     }
 
     static void addTo(ApiServer server) {
-        server.route(PREFIX + "report/getReportReason", MinePaths::reportReasons);
         server.route(PREFIX + "report/reportUser", MinePaths::reportUser);
         server.route(PREFIX + "follow/getFansList", request -> followList(request, true));
         server.route(PREFIX + "follow/getFollowList", request -> followList(request, false));
@@ -54,13 +54,6 @@ final class MinePaths {
         server.route(PREFIX + "user/getNearUsers", MinePaths::nearUsers);
         server.route(PREFIX + "user/getInvitationCode", MinePaths::invitationCode);
         server.route(PREFIX + "user/useInvitationCode", MinePaths::useInvitationCode);
-    }
-
-    /** ReportReasonResp: the reasons of the data file. */
-    static JsonObject reportReasons(Request request) {
-        JsonObject map = new JsonObject();
-        map.add("reasons", request.store.catalogue("reportReasons"));
-        return ApiServer.ok("成功", map);
     }
 
     /** CommonResp: keeps the report of toUserId with its reason code. */
