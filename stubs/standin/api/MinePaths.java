@@ -12,10 +12,10 @@ import java.util.WeakHashMap;
 
 /**
  * The paths of the mine tab and the user pages: reporting a user (PublishPaths answers the
- * reasons), a user's fans and followings, searching users and labels, people nearby and invitation
- * codes. Reports and the
- * codes used are kept with each Store (Data); nothing reads the reports back. A user's invitation
- * code is "CQ" and the user's id.
+ * reasons), a user's fans and followings, searching users and labels, people nearby, the posts a
+ * user liked, share links and invitation codes. A report joins the posts' reports (PublishPaths);
+ * the codes used are kept with each Store (Data). A user's invitation code is "CQ" and the user's
+ * id.
  */
 final class MinePaths {
 
@@ -25,8 +25,6 @@ final class MinePaths {
 
     /** This area's data of one Store. */
     private static final class Data {
-        /** kind, reporter id, reported id, reason code; in the order sent. */
-        final List<String[]> reports = new ArrayList<String[]>();
         /** user id to the id of the user whose invitation code they entered. */
         final Map<Integer, Integer> invitedBy = new HashMap<Integer, Integer>();
     }
@@ -52,6 +50,10 @@ final class MinePaths {
         server.route(PREFIX + "search/searchUsers", MinePaths::searchUsers);
         server.route(PREFIX + "search/searchLabel", MinePaths::searchLabels);
         server.route(PREFIX + "user/getNearUsers", MinePaths::nearUsers);
+        server.route(PREFIX + "dynamic/getViewGoodDetail", MinePaths::likedPosts);
+        server.route(PREFIX + "share/sharePublish", MinePaths::sharePublish);
+        server.route(PREFIX + "share/shareLabel", MinePaths::shareLabel);
+        server.route(PREFIX + "share/updateShareScore", MinePaths::shareScore);
         server.route(PREFIX + "user/getInvitationCode", MinePaths::invitationCode);
         server.route(PREFIX + "user/useInvitationCode", MinePaths::useInvitationCode);
     }
@@ -67,7 +69,7 @@ final class MinePaths {
         if (reason == null) {
             throw ApiException.fail("请选择举报理由");
         }
-        data(request.store).reports.add(new String[]{"user", user.idString(), toUser.idString(), String.valueOf(reason)});
+        request.store.posts.reports.add("user " + toUser.id + " by " + user.id + " for " + reason);
         return ApiServer.ok("举报成功");
     }
 
@@ -197,6 +199,75 @@ final class MinePaths {
         return ApiServer.ok("成功", map);
     }
 
+    /**
+     * GetViewGoodDetailResp: the posts userId (else the signed-in user) liked, newest first, a page
+     * below the minId cursor (a post id).
+     */
+    static JsonObject likedPosts(Request request) {
+        Store store = request.store;
+        Store.User viewer = request.requireUser();
+        Store.User user = request.text("userId").isEmpty() ? viewer : store.userById(request.text("userId"));
+        if (user == null) {
+            throw ApiException.fail("用户不存在");
+        }
+        Integer minId = request.intParam("minId");
+        List<PublishPaths.Post> liked = new ArrayList<PublishPaths.Post>();
+        for (PublishPaths.Post post : store.posts.posts.values()) {
+            if (post.likes.contains(user.id)) {
+                liked.add(0, post);
+            }
+        }
+        JsonArray list = new JsonArray();
+        String nextMinId = "";
+        for (PublishPaths.Post post : liked) {
+            if (minId != null && post.id >= minId) {
+                continue;
+            }
+            if (list.size() >= PAGE_SIZE) {
+                nextMinId = String.valueOf(list.get(list.size() - 1).getAsJsonObject().get("publishId").getAsInt());
+                break;
+            }
+            list.add(PublishPaths.postJson(store, post, viewer));
+        }
+        JsonObject map = new JsonObject();
+        map.addProperty("minId", nextMinId);
+        map.addProperty("viewGoodCount", liked.size());
+        map.add("viewGoodPublishList", list);
+        return ApiServer.ok("成功", map);
+    }
+
+    /** ShareResp: the title and link of a post to share. */
+    static JsonObject sharePublish(Request request) {
+        Store.User user = request.requireUser();
+        Integer publishId = request.intParam("publishId");
+        PublishPaths.Post post = publishId == null ? null : request.store.posts.posts.get(publishId);
+        if (post == null) {
+            throw ApiException.fail("藏品不存在");
+        }
+        Store.User owner = request.store.userById(post.userId);
+        String title = (owner == null ? "" : owner.nickName + "：") + post.description;
+        return share(title, request.serverUrl + "/share/publish/" + post.id + "?from=" + user.id);
+    }
+
+    /** ShareResp: the title and link of a label to share. */
+    static JsonObject shareLabel(Request request) {
+        Store.User user = request.requireUser();
+        Integer labelId = request.intParam("labelId");
+        JsonObject label = labelId == null ? null : request.store.labels.get(labelId);
+        if (label == null) {
+            throw ApiException.fail("标签不存在");
+        }
+        return share("#" + label.get("labelName").getAsString(),
+                request.serverUrl + "/share/label/" + labelId + "?from=" + user.id);
+    }
+
+    /** CommonResp: a finished share earns a point (shareType 0: to the moments, 1: elsewhere). */
+    static JsonObject shareScore(Request request) {
+        Store.User user = request.requireUser();
+        user.scoreCount++;
+        return ApiServer.ok("成功");
+    }
+
     /** InvitationCodeResp: the user's own code, and whether they may still enter another's. */
     static JsonObject invitationCode(Request request) {
         Store.User user = request.requireUser();
@@ -260,6 +331,13 @@ final class MinePaths {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * EARTH_RADIUS_METERS * Math.asin(Math.sqrt(a));
+    }
+
+    private static JsonObject share(String title, String url) {
+        JsonObject map = new JsonObject();
+        map.addProperty("shareTitle", title);
+        map.addProperty("shareUrl", url);
+        return ApiServer.ok("成功", map);
     }
 
     /** resultMap {dataList, pageNum}: page pageNum (from 0) of found; none for an empty search. */

@@ -1,6 +1,7 @@
 package standin.api;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -264,10 +265,27 @@ final class PublishPaths {
         return ApiServer.ok("已取消收藏");
     }
 
-    /** UserCollectionResp: the posts one collected, in dataList with minId. */
+    /** UserCollectionResp: the posts one collected (CqCollectVO), in collects with minId. */
     static JsonObject collectList(Request request) {
         Store.User user = request.requireUser();
-        return page(request, post -> post.collects.contains(user.id), false);
+        JsonObject map = page(request, post -> post.collects.contains(user.id), false).getAsJsonObject("resultMap");
+        JsonArray collects = new JsonArray();
+        for (JsonElement element : map.getAsJsonArray("dataList")) {
+            JsonObject post = element.getAsJsonObject();
+            JsonObject collect = new JsonObject();
+            collect.add("publishId", post.get("publishId"));
+            collect.add("userId", post.get("userId"));
+            collect.add("logName", post.get("nickName"));
+            collect.add("nickName", post.get("nickName"));
+            collect.add("portraitUrl", post.get("portraitUrl"));
+            collect.add("createDatetime", post.get("createDatetime"));
+            collect.add("publishDesc", post.get("description"));
+            collect.add("imageUrlList", post.get("pubImageUrl"));
+            collects.add(collect);
+        }
+        map.remove("dataList");
+        map.add("collects", collects);
+        return ApiServer.ok("成功", map);
     }
 
     // ================================ comments ================================

@@ -2,6 +2,7 @@ package standin.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,6 +17,8 @@ final class UserPaths {
 
     private static final String PREFIX = "/restful/app/";
     private static final int RECOMMEND_PAGE_SIZE = 20;
+    /** How many pictures of the newest posts a user's info carries. */
+    private static final int LATEST_IMAGES = 9;
 
     private UserPaths() {
     }
@@ -387,12 +390,26 @@ final class UserPaths {
         json.addProperty("isTodaySigned", false);
         json.addProperty("followCount", String.valueOf(store.following(user).size()));
         json.addProperty("fansCount", String.valueOf(store.fans(user).size()));
-        json.addProperty("publishCount", "0");
+        JsonArray latestImages = new JsonArray();
+        int publishCount = 0;
+        List<PublishPaths.Post> posts = new ArrayList<PublishPaths.Post>(store.posts.posts.values());
+        Collections.reverse(posts);
+        for (PublishPaths.Post post : posts) {
+            if (post.userId == user.id) {
+                publishCount++;
+                for (String url : post.imageUrls) {
+                    if (latestImages.size() < LATEST_IMAGES) {
+                        latestImages.add(new JsonPrimitive(url));
+                    }
+                }
+            }
+        }
+        json.addProperty("publishCount", String.valueOf(publishCount));
         json.addProperty("viewCount", "0");
         json.addProperty("viewGoodCount", "0");
         json.add("certificationList", new JsonArray());
         json.add("thingsInterested", ThingsPaths.chosenThings(store, user));
-        json.add("latestImageUrlList", new JsonArray());
+        json.add("latestImageUrlList", latestImages);
         JsonArray labels = new JsonArray();
         for (Integer labelId : store.subscribedLabelIds(user)) {
             JsonObject label = store.labels.get(labelId);

@@ -33,6 +33,7 @@ public class MineTabTest {
     @Test
     public void theMineTabShowsTheUsersCardAndOpensItsScreens() throws Exception {
         Intent next = SignInTest.signIn("13913000001");
+        OwnThingsTest.publish("一只青花盘");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         main.findViewById(R.id.main_tab_mine).performClick();
         String nickName = UserSession.getInstance().getUser().getNickName();
@@ -43,6 +44,12 @@ public class MineTabTest {
         assertEquals("藏趣号：" + UserSession.getInstance().getUser().getCqId(),
                 ((TextView) main.findViewById(R.id.cq_id)).getText().toString());
         assertEquals("0", ((TextView) main.findViewById(R.id.fans_count)).getText().toString());
+        Wait.until(() -> main.findViewById(R.id.images_layout).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.empty_hint).getVisibility());
+        main.findViewById(R.id.publish_layout).performClick();
+        Intent posts = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(UserPublishCenter.class.getName(), posts.getComponent().getClassName());
+        assertEquals("7", posts.getStringExtra("type"));
 
         main.findViewById(R.id.user_card).performClick();
         Intent page = Shadows.shadowOf(main).getNextStartedActivity();

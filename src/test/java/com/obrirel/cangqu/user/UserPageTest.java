@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Another user's page: their card, follow and unfollow, report, chat.
+ * Another user's page: their card and pictures, follow and unfollow, report, chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
@@ -55,13 +55,20 @@ public class UserPageTest {
 
     @Test
     public void followUnfollowReportAndChatOnAnotherUsersPage() throws Exception {
-        String[] other = otherUser("13913000010");
+        SignInTest.signIn("13913000010");
+        OwnThingsTest.publish("一对青花碗");
+        String[] other = {UserSession.getInstance().getUser().getUserId(), UserSession.getInstance().getUser().getNickName()};
+        TestServer.freshProcess();
         SignInTest.signIn("13913000011");
         Intent intent = new Intent().putExtra("intent_name_user_id", other[0]);
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TextView nickname = (TextView) page.findViewById(R.id.header_nickname);
         Wait.until(() -> other[1].equals(nickname.getText().toString()));
         assertEquals(other[1], nickname.getText().toString());
+        page.findViewById(R.id.img_note1).performClick();
+        Intent pictures = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(com.obrirel.cangqu.widget.ImagePagerActivity.class.getName(), pictures.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/oss/pic.jpg", pictures.getStringArrayListExtra("image_urls").get(0));
         TextView follow = page.followButton;
         assertEquals("关注", follow.getText().toString());
 
