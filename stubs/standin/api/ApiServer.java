@@ -75,6 +75,8 @@ public class ApiServer {
         PaymentPaths.addTo(this);
         MinePaths.addTo(this);
         PublishPaths.addTo(this);
+        DiscoveryPaths.addTo(this);
+        QuestionPaths.addTo(this);
     }
 
     /**

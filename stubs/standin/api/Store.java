@@ -450,4 +450,6 @@ final class Store {
 
     /** The posts, comments and reports (PublishPaths). */
     final PublishPaths.Data posts = new PublishPaths.Data();
+    /** The discovery area's questions, answers and appraisals. */
+    final DiscoveryData discovery = new DiscoveryData();
 }
