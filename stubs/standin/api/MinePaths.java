@@ -5,17 +5,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 /**
  * The paths of the mine tab and the user pages: reporting a user (PublishPaths answers the
- * reasons), a user's fans and followings, searching users and labels, people nearby, the posts a
- * user liked, share links and invitation codes. A report joins the posts' reports (PublishPaths);
- * the codes used are kept with each Store (Data). A user's invitation code is "CQ" and the user's
- * id.
+ * reasons), a user's fans and followings, searching users, labels and questions, one's questions
+ * and collected answers, people nearby, the posts a user liked, share links and invitation codes.
+ * A report joins the posts' reports (PublishPaths); the codes used are kept with each Store
+ * (Data). A user's invitation code is "CQ" and the user's id.
  */
 final class MinePaths {
 
@@ -49,6 +51,9 @@ final class MinePaths {
         server.route(PREFIX + "follow/getFollowList", request -> followList(request, false));
         server.route(PREFIX + "search/searchUsers", MinePaths::searchUsers);
         server.route(PREFIX + "search/searchLabel", MinePaths::searchLabels);
+        server.route(PREFIX + "search/searchQuestion", MinePaths::searchQuestions);
+        server.route(PREFIX + "question/getMyQAListV170", MinePaths::myQuestions);
+        server.route(PREFIX + "question/getCollectAnswerList", MinePaths::collectedAnswers);
         server.route(PREFIX + "user/getNearUsers", MinePaths::nearUsers);
         server.route(PREFIX + "dynamic/getViewGoodDetail", MinePaths::likedPosts);
         server.route(PREFIX + "share/sharePublish", MinePaths::sharePublish);
@@ -301,7 +306,87 @@ final class MinePaths {
         return ApiServer.ok("邀请码使用成功");
     }
 
+    /**
+     * CqSearchQuestionResp: questions whose title, description or an answer holds searchContent,
+     * each with those answers, page pageNum (from 0); eFlag goes back as sent.
+     */
+    static JsonObject searchQuestions(Request request) {
+        request.requireUser();
+        String text = request.text("searchContent");
+        List<JsonElement> found = new ArrayList<JsonElement>();
+        List<DiscoveryData.Question> questions = new ArrayList<DiscoveryData.Question>(request.store.discovery.questions);
+        Collections.reverse(questions);
+        for (DiscoveryData.Question question : questions) {
+            JsonArray answers = new JsonArray();
+            for (DiscoveryData.Answer answer : question.answers) {
+                if (answer.content != null && answer.content.contains(text)) {
+                    JsonObject content = new JsonObject();
+                    content.addProperty("content", answer.content);
+                    answers.add(content);
+                }
+            }
+            if (question.title.contains(text) || (question.description != null && question.description.contains(text))
+                    || answers.size() > 0) {
+                JsonObject item = new JsonObject();
+                item.addProperty("questionId", question.id);
+                item.addProperty("title", question.title);
+                item.addProperty("description", question.description);
+                item.add("dataList", answers);
+                found.add(item);
+            }
+        }
+        JsonObject reply = page(request, found);
+        Integer eFlag = request.intParam("eFlag");
+        reply.getAsJsonObject("resultMap").addProperty("eFlag", eFlag == null ? 0 : eFlag);
+        return reply;
+    }
+
+    /**
+     * GetQuestionListResp: the questions userId (else the signed-in user) asked or answered, newest
+     * first, a page below the minId cursor (a question id).
+     */
+    static JsonObject myQuestions(Request request) {
+        Store.User viewer = request.requireUser();
+        Store.User user = request.text("userId").isEmpty() ? viewer : request.store.userById(request.text("userId"));
+        if (user == null) {
+            throw ApiException.fail("用户不存在");
+        }
+        return questionPage(request, request.intParam("minId"), question -> question.user == user
+                || question.answers.stream().anyMatch(answer -> answer.user == user));
+    }
+
+    /** GetQuestionListResp: the questions with an answer the user collected, below latestDatetime. */
+    static JsonObject collectedAnswers(Request request) {
+        Store.User user = request.requireUser();
+        return questionPage(request, request.intParam("latestDatetime"), question -> question.answers.stream()
+                .anyMatch(answer -> answer.collectedBy.contains(user.id)));
+    }
+
     // ================================ shapes ================================
+
+    /** {dataList, minId}: a page of the questions that pass, newest first, below cursor. */
+    private static JsonObject questionPage(Request request, Integer cursor, Predicate<DiscoveryData.Question> filter) {
+        List<DiscoveryData.Question> questions = new ArrayList<DiscoveryData.Question>(request.store.discovery.questions);
+        Collections.reverse(questions);
+        JsonArray dataList = new JsonArray();
+        Integer minId = null;
+        for (DiscoveryData.Question question : questions) {
+            if ((cursor != null && question.id >= cursor) || !filter.test(question)) {
+                continue;
+            }
+            dataList.add(QuestionPaths.questionJson(request.store, question, request.user()));
+            minId = question.id;
+            if (dataList.size() >= PAGE_SIZE) {
+                break;
+            }
+        }
+        JsonObject map = new JsonObject();
+        map.add("dataList", dataList);
+        if (minId != null) {
+            map.addProperty("minId", minId);
+        }
+        return ApiServer.ok("成功", map);
+    }
 
     /** A user of the lists and searches (SearchUserVO), as viewer sees it. */
     static JsonObject userJson(Store store, Store.User user, Store.User viewer) {

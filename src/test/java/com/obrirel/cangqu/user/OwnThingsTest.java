@@ -86,6 +86,68 @@ public class OwnThingsTest {
     }
 
     @Test
+    public void ownQuestionsAndCollectedAnswersAreListedAndQuestionsFound() throws Exception {
+        SignInTest.signIn("13913000045");
+        com.obrirel.cangqu.protocol.service.QuestionService questions =
+                ProtocolManager.getInstance().getService(com.obrirel.cangqu.protocol.service.QuestionService.class);
+        Object[] asked = new Object[1];
+        questions.addQuestion("这只碗是哪个窑口", "底款模糊", "", "", 0, Wait.<CommonResp>into(asked));
+        Wait.until(asked);
+        Object[] list = new Object[1];
+        questions.getQuestionList("", "", Wait.<com.obrirel.cangqu.protocol.mode.GetQuestionListResp>into(list));
+        int questionId = ((com.obrirel.cangqu.protocol.mode.GetQuestionListResp) Wait.until(list)).getDataList().get(0).getQuestionId();
+        Object[] answered = new Object[1];
+        questions.replyQuestion(questionId, "像是景德镇民窑", "", Wait.<CommonResp>into(answered));
+        Wait.until(answered);
+        Object[] answers = new Object[1];
+        questions.getAnswerList(questionId, "", Wait.<com.obrirel.cangqu.protocol.mode.GetAnswerListResp>into(answers));
+        Object[] collected = new Object[1];
+        questions.collectAnswer(((com.obrirel.cangqu.protocol.mode.GetAnswerListResp) Wait.until(answers)).getDataList().get(0).getId(),
+                true, Wait.<CommonResp>into(collected));
+        Wait.until(collected);
+
+        Intent mine = new Intent().putExtra("IsMyselfAsk", true).putExtra("USERID", UserSession.getInstance().getUser().getUserId());
+        UserMyQuestionsActivity myQuestions = Robolectric.buildActivity(UserMyQuestionsActivity.class, mine).setup().get();
+        Wait.until(() -> myQuestions.adapter.getCount() == 1);
+        assertEquals(1, myQuestions.adapter.getCount());
+
+        UserCollectionActivity collections = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
+        collections.findViewById(R.id.collection_tab_answer).performClick();
+        Wait.until(() -> collections.answerAdapter.getCount() == 1);
+        assertEquals(1, collections.answerAdapter.getCount());
+
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class,
+                new Intent().putExtra("fromActivityId", 0)).setup().get();
+        ((EditText) search.findViewById(R.id.search_input)).setText("民窑");
+        search.findViewById(R.id.question_tab).performClick();
+        Wait.until(() -> search.searchController.questionAdapter.getCount() == 1);
+        assertEquals(1, search.searchController.questionAdapter.getCount());
+    }
+
+    @Test
+    public void expertsAreChosenForAnAppraisal() throws Exception {
+        String[] expert = UserPageTest.otherUser("13913000046");
+        SignInTest.signIn("13913000047");
+        Intent intent = new Intent().putExtra("SELECTLIST", new java.util.ArrayList<com.obrirel.cangqu.protocol.mode.vo.SavantVO>());
+        ExpertIdentifyActivity experts = Robolectric.buildActivity(ExpertIdentifyActivity.class, intent).setup().get();
+        Wait.until(() -> experts.savantAdapter.getItemCount() > 0);
+        int position = -1;
+        for (int i = 0; i < experts.savantAdapter.getItemCount(); i++) {
+            if (expert[0].equals(experts.savantAdapter.savants.get(i).getUserId())) {
+                position = i;
+            }
+        }
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) experts.findViewById(R.id.activity_select_expert_list_id);
+        android.support.v7.widget.RecyclerView.ViewHolder row = experts.savantAdapter.createViewHolder(list, 0);
+        experts.savantAdapter.bindViewHolder(row, position);
+        row.itemView.findViewById(R.id.item_container).performClick();
+        experts.findViewById(R.id.activity_select_expert_title_confirm_id).performClick();
+        java.util.List<?> chosen = (java.util.List<?>) org.robolectric.Shadows.shadowOf(experts).getResultIntent().getSerializableExtra("SAVANTLIST");
+        assertEquals(1, chosen.size());
+        assertEquals(expert[0], ((com.obrirel.cangqu.protocol.mode.vo.SavantVO) chosen.get(0)).getUserId());
+    }
+
+    @Test
     public void aPostIsSharedAndCollectedFromTheShareSheet() throws Exception {
         SignInTest.signIn("13913000043");
         Intent intent = new Intent().putExtra("shareType", "publishDetail").putExtra("publishDetail", post("一只玉镯"));
