@@ -64,6 +64,27 @@ public class FollowsTest {
         assertEquals(1, fans.fansAdapter.getCount());
     }
 
+    /** The geocoder of this machine: every place is in the city placeDeviceAt last named. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class CityGeocoder {
+        static String city;
+
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
+            address.setAdminArea("江西省");
+            address.setLocality(city);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return java.util.Collections.singletonList(address);
+        }
+    }
+
     /** Puts the device at a place that the location services and the geocoder answer. */
     private static void placeDeviceAt(double latitude, double longitude, String city) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -77,12 +98,10 @@ public class FollowsTest {
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         Shadows.shadowOf(system).simulateLocation(fix);
-        android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
-        address.setAdminArea("江西省");
-        address.setLocality(city);
-        Shadows.shadowOf(new android.location.Geocoder(app)).setFromLocation(java.util.Collections.singletonList(address));
+        CityGeocoder.city = city;
     }
 
+    @org.robolectric.annotation.Config(shadows = CityGeocoder.class)
     @Test
     public void peopleNearbyShowsAUserWhoLookedNearby() throws Exception {
         SignInTest.signIn("13913000023");

@@ -125,6 +125,19 @@ public class OwnThingsTest {
     }
 
     @Test
+    public void ownAppraisalRequestsAreListed() throws Exception {
+        SignInTest.signIn("13913000048");
+        Object[] asked = new Object[1];
+        ProtocolManager.getInstance().getService(com.obrirel.cangqu.protocol.service.IdentificationService.class)
+                .publishIdentify("帮看一只笔筒", "0", "http://127.0.0.1/oss/pic.jpg", "1.0", "", Wait.<CommonResp>into(asked));
+        assertEquals(0, ((CommonResp) Wait.until(asked)).resultCode);
+        Intent intent = new Intent().putExtra("USERID", UserSession.getInstance().getUser().getUserId());
+        UserIdentifyActivity appraisals = Robolectric.buildActivity(UserIdentifyActivity.class, intent).setup().get();
+        Wait.until(() -> appraisals.identifyList.size() == 1);
+        assertEquals(1, appraisals.identifyList.size());
+    }
+
+    @Test
     public void expertsAreChosenForAnAppraisal() throws Exception {
         String[] expert = UserPageTest.otherUser("13913000046");
         SignInTest.signIn("13913000047");
