@@ -77,6 +77,8 @@ public class ApiServer {
         PublishPaths.addTo(this);
         DiscoveryPaths.addTo(this);
         QuestionPaths.addTo(this);
+        IdentifyPaths.addTo(this);
+        ShopPaths.addTo(this);
     }
 
     /**
