@@ -80,7 +80,7 @@ final class MinePaths {
 
     /**
      * GetFansListResp: the fans (or the followings) of toUserId, else of the signed-in user, newest
-     * follow first, a page below the minId cursor (a follow's id).
+     * follow first, a page below the minId cursor (a follow's id; "" after the last page).
      */
     static JsonObject followList(Request request, boolean fans) {
         Store store = request.store;
@@ -105,11 +105,11 @@ final class MinePaths {
             if (minId != null && entry[0] >= minId) {
                 continue;
             }
-            list.add(userJson(store, store.userById(entry[1]), viewer));
-            nextMinId = String.valueOf(entry[0]);
             if (list.size() >= PAGE_SIZE) {
+                nextMinId = String.valueOf(entry[0] + 1);
                 break;
             }
+            list.add(userJson(store, store.userById(entry[1]), viewer));
         }
         JsonObject map = new JsonObject();
         map.addProperty("minId", nextMinId);
