@@ -120,6 +120,14 @@ public class FollowsTest {
                 Shadows.shadowOf(addFriends).getNextStartedActivity()).setup().get();
         Wait.until(() -> nearby.adapter.getCount() > 0);
         assertEquals(other[0], ((User) nearby.adapter.getItem(0)).getUserId());
+
+        // Only women: the user nearby registered as a man.
+        nearby.findViewById(R.id.neighbor_gender_filter).performClick();
+        android.widget.PopupWindow filter = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.view.ViewGroup) filter.getContentView().findViewById(R.id.menuView)).getChildAt(0).performClick();
+        assertEquals("只看女", nearby.genderFilterView.getText().toString());
+        Wait.until(() -> nearby.adapter.getCount() == 0);
+        assertEquals(0, nearby.adapter.getCount());
     }
 
     @Test
