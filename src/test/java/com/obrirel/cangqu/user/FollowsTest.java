@@ -86,7 +86,7 @@ public class FollowsTest {
     }
 
     /** Puts the device at a place that the location services and the geocoder answer. */
-    private static void placeDeviceAt(double latitude, double longitude, String city) {
+    static void placeDeviceAt(double latitude, double longitude, String city) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);

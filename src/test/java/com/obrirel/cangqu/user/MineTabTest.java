@@ -55,6 +55,11 @@ public class MineTabTest {
         Intent page = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(UserSession.getInstance().getUser().getUserId(), page.getStringExtra("intent_name_user_id"));
+        UserInfoActivity own = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get();
+        assertEquals("编辑资料", own.followButton.getText().toString());
+        own.followButton.performClick();
+        assertEquals(UserProfileActivity.class.getName(),
+                Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.fans_layout).performClick();
         assertEquals(FansListActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());

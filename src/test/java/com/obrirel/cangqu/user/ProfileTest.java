@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.function.Consumer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -39,9 +37,14 @@ public class ProfileTest {
         TestServer.freshProcess();
     }
 
+    /** Fills an editor screen. */
+    interface Fill<A> {
+        void accept(A screen) throws Exception;
+    }
+
     /** Taps the row, fills its editor, hands the editor's answer back and waits for the row. */
     private static <A extends Activity> void edit(UserProfileActivity profile, int rowId, Class<A> editor,
-                                                  Consumer<A> fill, String shown) throws Exception {
+                                                  Fill<A> fill, String shown) throws Exception {
         SettingCustomTextView row = (SettingCustomTextView) profile.findViewById(rowId);
         row.performClick();
         Intent started = Shadows.shadowOf(profile).getNextStartedActivity();
@@ -58,8 +61,10 @@ public class ProfileTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = FollowsTest.CityGeocoder.class)
     public void eachFieldIsSavedOnTheServerAndShownAgain() throws Exception {
         SignInTest.signIn("13913000030");
+        FollowsTest.placeDeviceAt(29.27, 117.18, "景德镇市");
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         edit(profile, R.id.nicknameItem, UserEditNameActivity.class, name -> {
             ((EditText) name.findViewById(R.id.edit_name_text)).setText("青花瓷客");
@@ -74,9 +79,11 @@ public class ProfileTest {
             list.performItemClick(null, 1, 1);
         }, "女");
         edit(profile, R.id.locationItem, UserEditLocationActivity.class, location -> {
-            ((EditText) location.findViewById(R.id.edit_location_text)).setText("江西 景德镇");
+            // The editor locates the device when no place is saved yet.
+            EditText place = (EditText) location.findViewById(R.id.edit_location_text);
+            Wait.until(() -> "江西省 景德镇市".equals(place.getText().toString()));
             save(location, R.id.tb_edit_location);
-        }, "江西 景德镇");
+        }, "江西省 景德镇市");
         edit(profile, R.id.cqIdItem, UserEditCqIdActivity.class, cqId -> {
             ((EditText) cqId.findViewById(R.id.edit_cq_id_text)).setText("qinghua_1368");
             save(cqId, R.id.tb_edit_cq_id);
@@ -89,7 +96,7 @@ public class ProfileTest {
         assertEquals("青花瓷客", saved.getNickName());
         assertEquals("只收明清瓷", saved.getSignature());
         assertEquals(User.userFemale, saved.getGenderNumber());
-        assertEquals("江西 景德镇", saved.getLocation());
+        assertEquals("江西省 景德镇市", saved.getLocation());
         assertEquals("qinghua_1368", saved.getCqId());
     }
 
