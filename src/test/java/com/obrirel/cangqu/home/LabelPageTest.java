@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
@@ -51,16 +53,23 @@ public class LabelPageTest {
     @Test
     public void theLabelPageListsItsPostsSubscribesAndOpensPublishing() throws Exception {
         SignInTest.signIn("13907000201");
-        HomeFeedTest.publish("青花瓶", "1");
-        HomeFeedTest.publish("粉彩碗", "1");
-        CqLabelVO label = labelOf(HomeFeedTest.publish("玉佩", "2"));
-        HomeFeedTest.publish("斗彩杯", "2");
+        // Labels 4 and 5 are this test's own: the stand-in is shared by the test classes.
+        HomeFeedTest.publish("青花瓶", "4");
+        HomeFeedTest.publish("粉彩碗", "4");
+        CqLabelVO label = labelOf(HomeFeedTest.publish("玉佩", "5"));
+        HomeFeedTest.publish("斗彩杯", "5");
 
         HomeLabelDetailActivity page = Robolectric.buildActivity(HomeLabelDetailActivity.class,
                 new Intent().putExtra("labelDetail", label)).setup().get();
         Wait.until(() -> page.publishes.size() == 2);
         assertEquals("斗彩杯", page.publishes.get(0).getDescription());
         assertEquals("2条发布", ((TextView) page.findViewById(R.id.label_publish_count)).getText().toString());
+        GridView grid = (GridView) page.findViewById(R.id.label_publish_grid);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertTrue(AppStart.texts(cell).contains("斗彩杯"));
+        cell.performClick();
+        assertEquals(PublishEntityDetailActivity.class.getName(),
+                Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.label_hot_sort).performClick();
         Wait.until(() -> !page.sortByTime && page.publishes.size() == 2);
 
@@ -74,7 +83,7 @@ public class LabelPageTest {
         page.findViewById(R.id.publish_button).performClick();
         Intent publish = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
-        assertEquals(2, (int) ((CqLabelVO) publish.getSerializableExtra("labelDetail")).getLabelId());
+        assertEquals(5, (int) ((CqLabelVO) publish.getSerializableExtra("labelDetail")).getLabelId());
 
         LabelListAdapter list = new LabelListAdapter(page, new java.util.ArrayList<>(java.util.Arrays.asList(page.label)));
         View row = list.getView(0, null, new FrameLayout(page));
@@ -88,7 +97,7 @@ public class LabelPageTest {
                 Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         LabelDetailPublishActivity other = Robolectric.buildActivity(LabelDetailPublishActivity.class,
-                new Intent().putExtra("labelDetail", labelOf(HomeFeedTest.publish("官窑", "1")))).setup().get();
+                new Intent().putExtra("labelDetail", labelOf(HomeFeedTest.publish("官窑", "4")))).setup().get();
         Wait.until(() -> other.publishList.size() == 3);
         other.findViewById(R.id.subscribe_layout).performClick();
         Wait.until(() -> other.labelDetail.getIsSubscribed());
