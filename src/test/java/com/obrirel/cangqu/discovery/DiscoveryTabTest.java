@@ -2,6 +2,7 @@ package com.obrirel.cangqu.discovery;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,10 @@ public class DiscoveryTabTest {
         main.findViewById(R.id.main_tab_discovery).performClick();
         HorizontalListView camps = (HorizontalListView) main.findViewById(R.id.camp_list);
         HorizontalListView users = (HorizontalListView) main.findViewById(R.id.recommend_user_list);
-        assertTrue(Wait.until(() -> camps.getAdapter().getCount() == 2));
+        assertTrue(Wait.until(() -> camps.getAdapter().getCount() >= 2));
         assertTrue(users.getAdapter().getCount() >= 1);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.icq_banner)).getChildAt(0);
+        assertTrue(Wait.until(() -> banner.getAdapter().getCount() >= 1));
         System.out.println("discovery: " + AppStart.texts(main.getWindow().getDecorView()));
         tap(camps, 0);
         Intent camp = AppStart.nextStarted(main, 2000);

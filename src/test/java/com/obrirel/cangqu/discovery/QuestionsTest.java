@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Questions and answers: asking with a picture, the question list and page, answering, and an
- * answer's page with its support, comments, thanks and supporters, and deleting the answer.
+ * answer's page with its support, thanks, supporters and a comment made and deleted, and deleting
+ * the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -59,6 +60,7 @@ public class QuestionsTest {
         ActivityController<CollectionAskActivity> ask = Robolectric.buildActivity(CollectionAskActivity.class).setup();
         ((EditText) ask.get().findViewById(R.id.editTxt)).setText("这只碗是哪个窑口的？");
         ((EditText) ask.get().findViewById(R.id.editDesc)).setText("底有款");
+        assertTrue(ask.get().findViewById(R.id.submitText).isClickable());
         ArrayList<String> paths = new ArrayList<String>();
         paths.add(picture());
         ask.newIntent(new Intent().putExtra("code", PhotoWallActivity.REQUEST_CODE_PICKED).putStringArrayListExtra("paths", paths));
@@ -100,6 +102,9 @@ public class QuestionsTest {
         assertTrue(Wait.until(() -> comment.isFinishing()));
         page.reloadCommentList();
         assertTrue(Wait.until(() -> page.commentAdapter.getCount() == 1));
+        page.commentList.getOnItemLongClickListener().onItemLongClick(page.commentList, null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
+        assertTrue(Wait.until(() -> page.commentAdapter.getCount() == 0));
 
         page.findViewById(R.id.answer_detail_support_count).performClick();
         AnswerSupportedUserActivity supporters = Robolectric.buildActivity(AnswerSupportedUserActivity.class,
