@@ -83,6 +83,7 @@ public class ApiServer {
         DiscoveryPaths.addTo(this);
         QuestionPaths.addTo(this);
         IdentifyPaths.addTo(this);
+        MinePaths.addTo(this);
     }
 
     /**

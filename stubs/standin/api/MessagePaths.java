@@ -112,7 +112,9 @@ final class MessagePaths {
             }
             for (Map.Entry<Integer, Integer> view : post.viewPoints.entrySet()) {
                 Store.User sender = store.users.get(view.getKey());
-                if (sender != null && seen.add("view " + post.id + " " + view.getKey())) {
+                // A like is also viewpoint 1 (PublishPaths.like); it is told once, as the like.
+                boolean like = view.getValue() == 1 && post.likes.contains(view.getKey());
+                if (sender != null && !like && seen.add("view " + post.id + " " + view.getKey())) {
                     notify(store, post.userId, sender, view.getValue() == 1 ? 1 : 2, "", about(post));
                 }
             }
