@@ -95,7 +95,7 @@ public class CampDetailActivity extends CangquBaseActivity implements SwipeRefre
     public void onClick(final View v) {
         // Every entry forwards campId under the same "CAMPID" key this screen was opened with.
         switch (v.getId()) {
-            case R.id.leftBtn:
+            case R.id.title_left_back:
                 finish();
                 break;
             case R.id.entry_campers:

@@ -66,7 +66,7 @@ public class CampProfileActivity extends CangquBaseActivity implements SwipeRefr
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.leftBtn:
+            case R.id.title_left_back:
                 finish();
                 break;
         }

@@ -29,28 +29,28 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // task 500 ms later on a Handler bound to the calling thread's looper.
         switch (position) {
             case 0:
-                owner.tabIndicator.setSelectTag(R.id.home_label_title);
+                owner.tabIndicator.setSelectTag(R.id.sub_tab_text_one);
                 owner.tabFragment1.refreshIfEmpty();
                 new Handler().postDelayed(new HolderRevealRunnable(this), 500);
                 break;
             case 1:
-                owner.tabIndicator.setSelectTag(R.id.home_user_title);
+                owner.tabIndicator.setSelectTag(R.id.sub_tab_text_two);
                 owner.tabFragment2.refreshIfEmpty();
                 new Handler().postDelayed(new HolderRevealTask(this), 500);
                 break;
             case 2:
-                owner.tabIndicator.setSelectTag(R.id.home_near_title);
+                owner.tabIndicator.setSelectTag(R.id.sub_tab_text_three);
                 owner.tabFragment3.refreshIfEmpty();
                 new Handler().postDelayed(new HolderRevealAction(this), 500);
                 break;
             case 3:
-                owner.tabIndicator.setSelectTag(R.id.home_activity_title);
+                owner.tabIndicator.setSelectTag(R.id.sub_tab_text_four);
                 owner.tabFragment4.refreshIfEmpty();
                 new Handler().postDelayed(new HolderRevealJob(this), 500);
                 break;
             // Unknown positions fall back to the first tab, but no delayed reveal is posted.
             default:
-                owner.tabIndicator.setSelectTag(R.id.home_label_title);
+                owner.tabIndicator.setSelectTag(R.id.sub_tab_text_one);
                 owner.tabFragment1.refreshIfEmpty();
                 break;
         }

@@ -13,7 +13,7 @@ class FansListClickListener implements android.view.View.OnClickListener {
 
   @Override public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.iv_left:
+      case R.id.title_left_back:
         // The isFinishing guard keeps a repeated tap from finishing twice and replaying the exit
         // animation.
         if (!activity.isFinishing()) {

@@ -19,7 +19,7 @@ class MyQuestionsBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.caiodan:
+		case R.id.title_left_back:
 			// Skips finishing and the transition when the screen is already closing.
 			if (!activity.isFinishing()) {
 				activity.finish();

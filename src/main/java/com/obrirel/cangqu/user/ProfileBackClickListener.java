@@ -18,9 +18,9 @@ class ProfileBackClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Only the caiodan view finishes the screen, and only if it is not already finishing.
+		// Only the title bar's back button finishes the screen, and only if it is not already finishing.
 		switch (v.getId()) {
-		case R.id.caiodan:
+		case R.id.title_left_back:
 			if (!activity.isFinishing()) {
 				activity.finish();
 			}

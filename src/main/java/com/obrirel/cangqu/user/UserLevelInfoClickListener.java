@@ -15,7 +15,7 @@ class UserLevelInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_back:
+            case R.id.title_left_back:
                 // The isFinishing check keeps repeated taps from finishing twice; only the back
                 // button is handled, and other ids are ignored.
                 if (!activity.isFinishing()) {
