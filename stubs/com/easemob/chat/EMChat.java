@@ -44,10 +44,6 @@ public class EMChat {
         appInited = true;
     }
 
-    public boolean isAppInited() {
-        return appInited;
-    }
-
     Context getAppContext() {
         return appContext;
     }

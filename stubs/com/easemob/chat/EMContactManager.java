@@ -4,13 +4,11 @@ import com.easemob.exceptions.EaseMobException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Stand-in for the Easemob chat SDK's (com.easemob) contact list and blacklist, kept in memory.
+ * Stand-in for the Easemob chat SDK's (com.easemob) blacklist, kept in memory.
  * Messages received from a blacklisted user are not stored (EMChatManager.saveMessage); a user
  * blacklisted with both set also cannot be sent to.
  */
@@ -18,7 +16,6 @@ public class EMContactManager {
 
     private static final EMContactManager instance = new EMContactManager();
 
-    private final Set<String> contacts = new LinkedHashSet<>();
     /** Blacklisted user name, and whether sending to them is blocked too. */
     private final Map<String, Boolean> blacklist = new LinkedHashMap<>();
 
@@ -27,28 +24,6 @@ public class EMContactManager {
 
     public static EMContactManager getInstance() {
         return instance;
-    }
-
-    /**
-     * Adds a user to the contacts. The reason is the note sent with a friend request; the
-     * stand-in accepts every request.
-     */
-    public void addContact(String username, String reason) throws EaseMobException {
-        checkName(username);
-        synchronized (this) {
-            contacts.add(username);
-        }
-    }
-
-    public void deleteContact(String username) throws EaseMobException {
-        checkName(username);
-        synchronized (this) {
-            contacts.remove(username);
-        }
-    }
-
-    public synchronized List<String> getContactUserNames() {
-        return new ArrayList<>(contacts);
     }
 
     /**
@@ -86,7 +61,6 @@ public class EMContactManager {
     }
 
     synchronized void clear() {
-        contacts.clear();
         blacklist.clear();
     }
 

@@ -33,10 +33,6 @@ public class EMConversation {
         return userName;
     }
 
-    public boolean isGroup() {
-        return group;
-    }
-
     /**
      * The loaded messages, oldest first. This is the live list: later sends and loads change it.
      */

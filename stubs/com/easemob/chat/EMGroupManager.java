@@ -27,13 +27,6 @@ public class EMGroupManager {
         return groupId == null ? null : groups.get(groupId);
     }
 
-    /**
-     * Adds the group, or replaces the one with the same id.
-     */
-    public synchronized void saveGroup(EMGroup group) {
-        groups.put(group.getGroupId(), group);
-    }
-
     synchronized void clear() {
         groups.clear();
     }

@@ -64,10 +64,6 @@ public class FileMessageBody extends MessageBody {
         return secret;
     }
 
-    public void setSecret(String secret) {
-        this.secret = secret;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(fileName);

@@ -17,10 +17,6 @@ public class ClientConfiguration {
         this.connectTimeout = connectTimeout;
     }
 
-    public int getConnectTimeout() {
-        return connectTimeout;
-    }
-
     /**
      * In milliseconds.
      */
@@ -28,15 +24,7 @@ public class ClientConfiguration {
         this.socketTimeout = socketTimeout;
     }
 
-    public int getSocketTimeout() {
-        return socketTimeout;
-    }
-
     public void setMaxConnections(int maxConnections) {
         this.maxConnections = maxConnections;
-    }
-
-    public int getMaxConnections() {
-        return maxConnections;
     }
 }

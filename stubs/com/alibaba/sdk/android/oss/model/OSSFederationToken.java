@@ -18,14 +18,6 @@ public class OSSFederationToken {
         this.expiration = expiration;
     }
 
-    public String getTempAk() {
-        return tempAk;
-    }
-
-    public String getTempSk() {
-        return tempSk;
-    }
-
     public String getSecurityToken() {
         return securityToken;
     }

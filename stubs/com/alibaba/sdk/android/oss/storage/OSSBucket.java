@@ -10,8 +10,4 @@ public class OSSBucket {
     public OSSBucket(String bucketName) {
         this.bucketName = bucketName;
     }
-
-    public String getBucketName() {
-        return bucketName;
-    }
 }
