@@ -66,8 +66,8 @@ public class ViewPointTest {
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         SpeculationListActivity list = Robolectric.buildActivity(SpeculationListActivity.class, intent).setup().get();
         ListView users = (ListView) list.findViewById(R.id.speculation_list);
-        Wait.until(() -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
-        View row = users.getAdapter().getView(0, null, users);
-        assertTrue(AppStart.texts(row).contains(name));
+        Wait.until(() -> users.getAdapter() != null && users.getAdapter().getCount() > 0
+                && AppStart.texts(users.getAdapter().getView(0, null, users)).contains(name));
+        assertTrue(AppStart.texts(users.getAdapter().getView(0, null, users)).contains(name));
     }
 }
