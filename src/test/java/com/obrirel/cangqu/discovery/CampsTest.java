@@ -77,12 +77,12 @@ public class CampsTest {
         camp.findViewById(R.id.entry_activity).performClick();
         CampActivityActivity activities = open(CampActivityActivity.class, Shadows.shadowOf(camp).getNextStartedActivity());
         ListView activityList = (ListView) activities.findViewById(R.id.camp_activity_list);
-        assertTrue(Wait.until(() -> activityList.getAdapter().getCount() >= 1));
+        assertTrue(Wait.until(() -> activityList.getAdapter().getCount() > activityList.getFooterViewsCount()));
 
         camp.findViewById(R.id.entry_profile).performClick();
         CampProfileActivity profile = open(CampProfileActivity.class, Shadows.shadowOf(camp).getNextStartedActivity());
         ListView interviews = (ListView) profile.findViewById(R.id.interviewList);
-        assertTrue(Wait.until(() -> interviews.getAdapter().getCount() >= 1));
+        assertTrue(Wait.until(() -> interviews.getAdapter().getCount() > interviews.getFooterViewsCount()));
 
         home.findViewById(R.id.title_right_text).performClick();
         LookupMoreViewerActivity all = open(LookupMoreViewerActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
@@ -97,7 +97,8 @@ public class CampsTest {
         SignInTest.signIn("13909000014");
         LookupMoreUserActivity more = open(LookupMoreUserActivity.class, null);
         ListView users = (ListView) more.findViewById(R.id.lookup_more_user_list);
-        assertTrue(Wait.until(() -> users.getAdapter() != null && users.getAdapter().getCount() >= 1));
+        assertTrue(Wait.until(() -> users.getAdapter() != null
+                && users.getAdapter().getCount() > users.getFooterViewsCount()));
         View row = users.getAdapter().getView(0, null, users);
         Button follow = (Button) row.findViewById(R.id.btn_poke);
         String poke = follow.getText().toString();
