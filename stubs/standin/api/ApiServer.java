@@ -1,5 +1,6 @@
 package standin.api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -229,6 +231,28 @@ public class ApiServer {
         reply.addProperty("resultCode", resultCode);
         reply.addProperty("message", message);
         return reply;
+    }
+
+    /**
+     * A resultMap {dataList, minId} of up to pageSize objects whose id field is below the request's
+     * minId ("" for none), taken in the order given, newest first; minId is the last one's id, ""
+     * on an empty page.
+     */
+    static JsonObject page(Request request, List<JsonObject> newestFirst, String idField, int pageSize) {
+        Integer minId = request.intParam("minId");
+        JsonArray list = new JsonArray();
+        String last = "";
+        for (JsonObject object : newestFirst) {
+            int id = object.get(idField).getAsInt();
+            if (list.size() < pageSize && (minId == null || id < minId)) {
+                list.add(object);
+                last = String.valueOf(id);
+            }
+        }
+        JsonObject map = new JsonObject();
+        map.add("dataList", list);
+        map.addProperty("minId", last);
+        return map;
     }
 
     // ================================ HTTP ================================

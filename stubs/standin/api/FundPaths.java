@@ -95,7 +95,7 @@ final class FundPaths {
         for (JsonElement element : request.store.catalogue("projects")) {
             projects.add(0, project(request.store, element.getAsJsonObject()));
         }
-        JsonObject map = page(projects, "projectId", request.text("minId"));
+        JsonObject map = ApiServer.page(request, projects, "projectId", PAGE_SIZE);
         map.add("bannerList", request.store.catalogue("projectBanners"));
         return ApiServer.ok("成功", map);
     }
@@ -129,7 +129,8 @@ final class FundPaths {
     /** CqInvestmentRecordResp: the user's paid investments, newest first, paged by minId. */
     static JsonObject investmentRecords(Request request) {
         Account account = request.store.funds.account(request.requireUser().id);
-        return ApiServer.ok("成功", page(newestFirst(account.investments), "recordId", request.text("minId")));
+        return ApiServer.ok("成功",
+                ApiServer.page(request, newestFirst(account.investments), "recordId", PAGE_SIZE));
     }
 
     private static JsonObject findProject(Store store, String projectId) {
@@ -200,7 +201,8 @@ final class FundPaths {
     /** DealRecordResp: the user's completed transactions, newest first, paged by minId. */
     static JsonObject transactions(Request request) {
         Account account = request.store.funds.account(request.requireUser().id);
-        return ApiServer.ok("成功", page(newestFirst(account.transactions), "recordId", request.text("minId")));
+        return ApiServer.ok("成功",
+                ApiServer.page(request, newestFirst(account.transactions), "recordId", PAGE_SIZE));
     }
 
     // ================================ orders ================================
@@ -315,26 +317,6 @@ final class FundPaths {
             result.add(0, item);
         }
         return result;
-    }
-
-    /**
-     * resultMap {dataList, minId}: up to PAGE_SIZE items after minId (items in descending idName
-     * order); minId is the last item's id, "" on an empty page.
-     */
-    private static JsonObject page(List<JsonObject> items, String idName, String minId) {
-        JsonArray list = new JsonArray();
-        String last = "";
-        for (JsonObject item : items) {
-            int id = item.get(idName).getAsInt();
-            if ((minId.isEmpty() || id < Integer.parseInt(minId)) && list.size() < PAGE_SIZE) {
-                list.add(item);
-                last = String.valueOf(id);
-            }
-        }
-        JsonObject map = new JsonObject();
-        map.add("dataList", list);
-        map.addProperty("minId", last);
-        return map;
     }
 
     private static BigDecimal amount(String text) {

@@ -364,16 +364,7 @@ final class PublishPaths {
         int end = Math.min(users.size(), start + PAGE_SIZE);
         JsonArray list = new JsonArray();
         for (int i = start; i < end; i++) {
-            Store.User user = users.get(i);
-            JsonObject json = new JsonObject();
-            json.addProperty("userId", user.idString());
-            json.addProperty("nickName", user.nickName);
-            json.addProperty("desc", user.desc);
-            json.addProperty("portrait", user.portrait);
-            json.addProperty("gender", user.gender);
-            json.addProperty("isFollowed", request.store.isFollowing(viewer, user));
-            json.addProperty("userRank", user.userRank);
-            list.add(json);
+            list.add(MinePaths.userJson(request.store, users.get(i), viewer));
         }
         JsonObject map = new JsonObject();
         map.add("resultList", list);

@@ -117,27 +117,6 @@ final class ShopPaths {
         return urls;
     }
 
-    /**
-     * One page (dataList, minId) of objects whose id field is below minId ("" for none); objects
-     * are taken in the order given, which is newest first.
-     */
-    private static JsonObject page(Request request, List<JsonObject> newestFirst, String idField) {
-        Integer minId = request.intParam("minId");
-        JsonArray list = new JsonArray();
-        String last = "";
-        for (JsonObject object : newestFirst) {
-            int id = object.get(idField).getAsInt();
-            if (list.size() < PAGE_SIZE && (minId == null || id < minId)) {
-                list.add(object);
-                last = String.valueOf(id);
-            }
-        }
-        JsonObject map = new JsonObject();
-        map.add("dataList", list);
-        map.addProperty("minId", last);
-        return map;
-    }
-
     /** MagicShopListResp: the items of the data file, highest productId first. */
     static JsonObject products(Request request) {
         Store.User user = request.requireUser();
@@ -146,7 +125,7 @@ final class ShopPaths {
             items.add(productJson(request, item.getAsJsonObject(), user));
         }
         items.sort((a, b) -> b.get("productId").getAsInt() - a.get("productId").getAsInt());
-        return ApiServer.ok("成功", page(request, items, "productId"));
+        return ApiServer.ok("成功", ApiServer.page(request, items, "productId", PAGE_SIZE));
     }
 
     /** MagicShopDetailResp: resultMap.productVO. */
@@ -218,7 +197,8 @@ final class ShopPaths {
     /** OrderRecordResp: the user's orders, newest first. */
     static JsonObject orders(Request request) {
         Store.User user = request.requireUser();
-        return ApiServer.ok("成功", page(request, ownedBy(user, request.store.shop, request.store.shop.orders), "orderId"));
+        List<JsonObject> orders = ownedBy(user, request.store.shop, request.store.shop.orders);
+        return ApiServer.ok("成功", ApiServer.page(request, orders, "orderId", PAGE_SIZE));
     }
 
     // ================================ addresses ================================
@@ -237,7 +217,8 @@ final class ShopPaths {
     /** OrderAddressResp (CqOrderAddressVO): the user's addresses, newest first. */
     static JsonObject addresses(Request request) {
         Store.User user = request.requireUser();
-        return ApiServer.ok("成功", page(request, ownedBy(user, request.store.shop, request.store.shop.addresses), "addressId"));
+        List<JsonObject> addresses = ownedBy(user, request.store.shop, request.store.shop.addresses);
+        return ApiServer.ok("成功", ApiServer.page(request, addresses, "addressId", PAGE_SIZE));
     }
 
     /**
