@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -41,22 +40,11 @@ final class DiscoveryPaths {
         Store store = request.store;
         Store.User viewer = request.user();
         JsonArray users = new JsonArray();
-        for (Store.User other : newestFirst(store)) {
+        for (Store.User other : store.usersNewestFirst()) {
             if (other == viewer) {
                 continue;
             }
-            JsonObject item = new JsonObject();
-            item.addProperty("userId", other.id);
-            item.addProperty("logname", other.nickName);
-            item.addProperty("portrait", other.portrait);
-            item.addProperty("desc", other.desc);
-            item.addProperty("gender", other.gender);
-            item.addProperty("location", other.location);
-            item.addProperty("userRank", other.userRank);
-            item.addProperty("isFollowed", store.isFollowing(viewer, other) ? 1 : 0);
-            item.add("imageUrlList", new JsonArray());
-            item.add("simplePublishList", new JsonArray());
-            users.add(item);
+            users.add(UserPaths.recommendedUserJson(store, other, viewer));
         }
         JsonArray camps = new JsonArray();
         for (JsonElement camp : store.catalogue("camps")) {
@@ -96,7 +84,7 @@ final class DiscoveryPaths {
 
     /** SavantResp: every user but the viewer, newest first, a page below minId. */
     static JsonObject talentGuys(Request request) {
-        List<Store.User> users = newestFirst(request.store);
+        List<Store.User> users = request.store.usersNewestFirst();
         users.remove(request.user());
         return page(request, users);
     }
@@ -244,7 +232,7 @@ final class DiscoveryPaths {
         String city = camp.get("address").getAsString();
         city = city.length() > 2 ? city.substring(0, 2) : city;
         List<Store.User> users = new ArrayList<Store.User>();
-        for (Store.User user : newestFirst(store)) {
+        for (Store.User user : store.usersNewestFirst()) {
             if (!city.isEmpty() && user.location != null && user.location.startsWith(city)) {
                 users.add(user);
             }
@@ -277,9 +265,4 @@ final class DiscoveryPaths {
         return list != null && list.isJsonArray() ? list.getAsJsonArray().size() : 0;
     }
 
-    private static List<Store.User> newestFirst(Store store) {
-        List<Store.User> users = new ArrayList<Store.User>(store.users.values());
-        Collections.reverse(users);
-        return users;
-    }
 }

@@ -27,19 +27,10 @@ final class ExpertAdvicePaths {
         server.route("/restful/app/cqe/comment/getPublishExpertAdviceList", ExpertAdvicePaths::list);
     }
 
-    private static PublishPaths.Post post(Request request) {
-        Integer id = request.intParam("publishId");
-        PublishPaths.Post post = id == null ? null : request.store.posts.posts.get(id);
-        if (post == null) {
-            throw ApiException.fail("藏品不存在");
-        }
-        return post;
-    }
-
     /** CommonResp: asks the users of expertIdsStr ("12#15") for advice on one's own post. */
     static JsonObject request(Request request) {
         Store.User user = request.requireUser();
-        PublishPaths.Post post = post(request);
+        PublishPaths.Post post = InquiryPaths.post(request);
         if (post.userId != user.id) {
             throw ApiException.fail("只能为自己的藏品请专家建议");
         }
@@ -65,7 +56,7 @@ final class ExpertAdvicePaths {
     /** ExpertPublishCommentListResp: resultMap {expertAdvice, minId ""}. */
     static JsonObject list(Request request) {
         request.requireUser();
-        PublishPaths.Post post = post(request);
+        PublishPaths.Post post = InquiryPaths.post(request);
         Set<Integer> experts = request.store.messages.experts.get(post.id);
         JsonArray advice = new JsonArray();
         if (experts != null) {

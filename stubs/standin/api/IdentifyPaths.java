@@ -39,7 +39,7 @@ final class IdentifyPaths {
     static JsonObject submit(Request request) {
         Store.User user = request.requireUser();
         DiscoveryData data = request.store.discovery;
-        List<String> images = split(request.text("imageUrls"));
+        List<String> images = PublishPaths.split(request.text("imageUrls"));
         if (images.isEmpty()) {
             throw ApiException.fail("请添加图片");
         }
@@ -54,14 +54,14 @@ final class IdentifyPaths {
         identification.description = request.text("description");
         identification.shellCount = shells;
         identification.imageUrls.addAll(images);
-        for (String ratio : split(request.text("imageRatios"))) {
+        for (String ratio : PublishPaths.split(request.text("imageRatios"))) {
             try {
                 identification.ratios.add(Double.valueOf(ratio));
             } catch (NumberFormatException e) {
                 identification.ratios.add(1.0);
             }
         }
-        for (String id : split(request.text("talentGuyIds"))) {
+        for (String id : PublishPaths.split(request.text("talentGuyIds"))) {
             Store.User talent = request.store.userById(id);
             if (talent != null) {
                 identification.talentGuyIds.add(talent.id);
@@ -302,15 +302,5 @@ final class IdentifyPaths {
 
     private static DiscoveryData.Identification identification(Request request) {
         return request.store.discovery.identification(request.intParam("identificationId"));
-    }
-
-    private static List<String> split(String joined) {
-        List<String> parts = new ArrayList<String>();
-        for (String part : joined.split("#")) {
-            if (!part.trim().isEmpty()) {
-                parts.add(part.trim());
-            }
-        }
-        return parts;
     }
 }

@@ -63,7 +63,8 @@ final class InquiryPaths {
         server.route(PREFIX + "getInquiryDetailByPublishUser", InquiryPaths::publisherThread);
     }
 
-    private static PublishPaths.Post post(Request request) {
+    /** The post of publishId. */
+    static PublishPaths.Post post(Request request) {
         Integer id = request.intParam("publishId");
         PublishPaths.Post post = id == null ? null : request.store.posts.posts.get(id);
         if (post == null) {

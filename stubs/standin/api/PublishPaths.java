@@ -673,7 +673,8 @@ final class PublishPaths {
     }
 
     /** "a#b#" as its non-empty parts. */
-    private static List<String> split(String text) {
+    /** The non-blank parts of text between "#" signs, trimmed. */
+    static List<String> split(String text) {
         List<String> parts = new ArrayList<String>();
         for (String part : text.split("#")) {
             if (!part.trim().isEmpty()) {

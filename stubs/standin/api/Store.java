@@ -14,6 +14,7 @@ import java.security.CodeSource;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -212,6 +213,13 @@ final class Store {
         user.cqId = cqId;
         users.put(user.id, user);
         return user;
+    }
+
+    /** The users, the latest registered first. */
+    List<User> usersNewestFirst() {
+        List<User> newestFirst = new ArrayList<User>(users.values());
+        Collections.reverse(newestFirst);
+        return newestFirst;
     }
 
     User userById(Integer id) {

@@ -283,7 +283,7 @@ final class UserPaths {
         Store store = request.store;
         Store.User viewer = request.requireUser();
         JsonArray users = new JsonArray();
-        for (Store.User other : newestFirst(store)) {
+        for (Store.User other : store.usersNewestFirst()) {
             if (other == viewer) {
                 continue;
             }
@@ -314,22 +314,12 @@ final class UserPaths {
         Integer minId = request.intParam("minId");
         JsonArray dataList = new JsonArray();
         String nextMinId = "";
-        for (Store.User other : newestFirst(store)) {
+        for (Store.User other : store.usersNewestFirst()) {
             if (other == viewer || (minId != null && other.id >= minId)) {
                 continue;
             }
-            JsonObject item = new JsonObject();
-            item.addProperty("userId", other.id);
-            item.addProperty("logname", other.nickName);
-            item.addProperty("portrait", other.portrait);
-            item.addProperty("desc", other.desc);
-            item.addProperty("gender", other.gender);
-            item.addProperty("location", other.location);
-            item.addProperty("userRank", other.userRank);
-            item.addProperty("isFollowed", store.isFollowing(viewer, other) ? 1 : 0);
+            JsonObject item = recommendedUserJson(store, other, viewer);
             item.addProperty("recommendFrom", 0);
-            item.add("imageUrlList", new JsonArray());
-            item.add("simplePublishList", new JsonArray());
             dataList.add(item);
             nextMinId = other.idString();
             if (dataList.size() >= RECOMMEND_PAGE_SIZE) {
@@ -365,6 +355,22 @@ final class UserPaths {
         userJson.addProperty("isAllowSetHyId", user.cqIdSetCount > 1 ? "0" : "1");
         map.add("user", userJson);
         return map;
+    }
+
+    /** A recommended user (CqRecommendOrNearUserVO), as viewer sees him. */
+    static JsonObject recommendedUserJson(Store store, Store.User other, Store.User viewer) {
+        JsonObject item = new JsonObject();
+        item.addProperty("userId", other.id);
+        item.addProperty("logname", other.nickName);
+        item.addProperty("portrait", other.portrait);
+        item.addProperty("desc", other.desc);
+        item.addProperty("gender", other.gender);
+        item.addProperty("location", other.location);
+        item.addProperty("userRank", other.userRank);
+        item.addProperty("isFollowed", store.isFollowing(viewer, other) ? 1 : 0);
+        item.add("imageUrlList", new JsonArray());
+        item.add("simplePublishList", new JsonArray());
+        return item;
     }
 
     /** The user of GetUserInfoResp (GetUserInfoUser), as viewer sees it (viewer may be null). */
@@ -423,11 +429,6 @@ final class UserPaths {
 
     // ================================ helpers ================================
 
-    private static List<Store.User> newestFirst(Store store) {
-        List<Store.User> users = new ArrayList<Store.User>(store.users.values());
-        Collections.reverse(users);
-        return users;
-    }
 
     /** telephoneStr: 11 digits starting with 1. */
     private static String phone(Request request) {
