@@ -1,8 +1,10 @@
 package com.obrirel.cangqu.discovery;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
@@ -105,5 +107,13 @@ public class AppraisalTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
         mine.onRefresh();
         assertTrue(Wait.until(() -> mine.identification.getIsAdopted()));
+
+        IdentifyDetailsActivity adopted = Robolectric.buildActivity(IdentifyDetailsActivity.class, detailIntent).setup().get();
+        assertTrue(Wait.until(() -> adopted.identification != null && adopted.identification.getIsAdopted()));
+        ListView adoptedList = (ListView) adopted.findViewById(R.id.identify_details_list);
+        View header = adoptedList.getAdapter().getView(0, null, adoptedList);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.hotest_evaluation_root).getVisibility());
+        View hottest = header.findViewById(R.id.include_hotest_eval);
+        assertEquals("清晚期民窑", ((TextView) hottest.findViewById(R.id.evaluate_comment_text)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.obrirel.cangqu.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -137,8 +138,15 @@ public class SettingsTest {
     @Test
     public void signingOutEndsTheSessionAndOpensSignIn() throws Exception {
         UserSettingActivity settings = openSettings("13914000006");
-        settings.findViewById(R.id.switchAccountBtn).performClick();
+        View signOut = settings.findViewById(R.id.switchAccountBtn);
+        int[] at = new int[2];
+        signOut.getLocationInWindow(at);
+        assertTrue(signOut.getHeight() > 0
+                && at[1] + signOut.getHeight() <= settings.getWindow().getDecorView().getHeight());
+        signOut.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定退出登录吗？",
+                ((TextView) confirm.findViewById(R.id.dialog_confirm_text)).getText().toString());
         confirm.findViewById(R.id.dialog_confirm_confirm).performClick();
         Intent next = com.obrirel.cangqu.AppStart.nextStarted(settings, 5000);
         assertEquals(MainLoginActivity.class.getName(), next.getComponent().getClassName());
