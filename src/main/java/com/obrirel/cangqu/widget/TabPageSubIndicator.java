@@ -216,20 +216,20 @@ public class TabPageSubIndicator extends RelativeLayout {
 		case R.id.sub_tab_text_two:
 			tabText2.setTextColor(tabTextColor_pressed);
 			//移动光标
-			matrix.postTranslate((tabWidth - cursorWidth)/2 + tabWidth * 2, 0);
+			matrix.postTranslate((tabWidth - cursorWidth)/2 + tabWidth, 0);
 			
 			break;
 		case R.id.sub_tab_text_three:
 			tabText3.setTextColor(tabTextColor_pressed);
 			//移动光标
-			matrix.postTranslate((tabWidth - cursorWidth)/2 + tabWidth, 0);
+			matrix.postTranslate((tabWidth - cursorWidth)/2 + tabWidth * 2, 0);
 			
 			break;
 
 		case R.id.sub_tab_text_four:
 			tabText4.setTextColor(tabTextColor_pressed);
 			//移动光标
-			matrix.postTranslate((tabWidth - cursorWidth)/2 + tabWidth*4, 0);
+			matrix.postTranslate((tabWidth - cursorWidth)/2 + tabWidth * 3, 0);
 			
 			break;
 		// An unknown tag highlights nothing, and the untranslated matrix leaves the cursor image

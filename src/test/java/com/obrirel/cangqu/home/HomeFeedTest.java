@@ -1,6 +1,7 @@
 package com.obrirel.cangqu.home;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.obrirel.cangqu.protocol.mode.NewPublishResp;
 import com.obrirel.cangqu.protocol.mode.vo.CqPublishVOV2;
 import com.obrirel.cangqu.protocol.service.PublishService;
 import com.obrirel.cangqu.user.SignInTest;
+import com.obrirel.cangqu.widget.TabPageSubIndicator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +61,13 @@ public class HomeFeedTest {
         throw new AssertionError("no home tab");
     }
 
+    /** The x of the cursor under the selected tab. */
+    static float cursorX(TabPageSubIndicator indicator) {
+        float[] values = new float[9];
+        indicator.cursor.getImageMatrix().getValues(values);
+        return values[Matrix.MTRANS_X];
+    }
+
     @Before
     public void setUp() throws Exception {
         TestServer.get();
@@ -102,7 +111,10 @@ public class HomeFeedTest {
         Wait.until(() -> feed.adapter.publishes.get(0).getLikeCount() == 1);
         assertTrue(feed.adapter.publishes.get(0).getIsLiked());
 
+        // Tabs two to four are one to three quarters of the screen right of the first.
+        float first = cursorX(home.tabIndicator), tab = activity.getResources().getDisplayMetrics().widthPixels / 4f;
         home.tabIndicator.tabText2.performClick();
+        assertEquals(first + tab, cursorX(home.tabIndicator), 0.5f);
         Wait.until(() -> !home.tabFragment2.adapter.publishes.isEmpty()
                 && "带图藏品".equals(home.tabFragment2.adapter.publishes.get(0).getDescription()));
         for (CqPublishVOV2 post : home.tabFragment2.adapter.publishes) {
@@ -110,11 +122,15 @@ public class HomeFeedTest {
         }
 
         home.tabIndicator.tabText3.performClick();
+        assertEquals(first + tab * 2, cursorX(home.tabIndicator), 0.5f);
         Wait.until(() -> !home.tabFragment3.adapter.publishes.isEmpty()
                 && "新藏品".equals(home.tabFragment3.adapter.publishes.get(0).getDescription()));
         for (CqPublishVOV2 post : home.tabFragment3.adapter.publishes) {
             assertEquals(feed.adapter.publishes.get(0).getUserId(), post.getUserId());
         }
+
+        home.tabIndicator.tabText4.performClick();
+        assertEquals(first + tab * 3, cursorX(home.tabIndicator), 0.5f);
 
         row.performClick();
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
