@@ -3,6 +3,7 @@ package com.obrirel.cangqu.publish;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -90,6 +91,7 @@ public class PhotoPickerTest {
     @Test
     public void picturesPickedFromAnAlbumGoToTheComposer() throws Exception {
         ActivityController<PublishActivity> publish = PublishTest.openFromPublishTab("13908000011");
+        PublishTest.composeWithACameraPhoto(publish.get(), "一对青花碗");
         PublishTest.addPhoto(publish.get(), 1);
         ActivityController<PhotoWallActivity> wall = Robolectric.buildActivity(PhotoWallActivity.class,
                 Shadows.shadowOf(publish.get()).getNextStartedActivity()).setup();
@@ -114,14 +116,17 @@ public class PhotoPickerTest {
         wall.get().findViewById(R.id.btn_Title_right).performClick();
         Intent done = Shadows.shadowOf(wall.get()).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), done.getComponent().getClassName());
+        // Started with CLEAR_TOP, only a singleTop composer stays the one with the text and pictures.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, wall.get().getPackageManager().getActivityInfo(done.getComponent(), 0).launchMode);
         publish.newIntent(done);
         GridView photos = (GridView) publish.get().findViewById(R.id.publish_photo_grid);
-        assertEquals(2, photos.getAdapter().getCount());
-        assertEquals(picked, ((Uri) photos.getAdapter().getItem(0)).getPath());
+        assertEquals(3, photos.getAdapter().getCount());
+        assertEquals(picked, ((Uri) photos.getAdapter().getItem(1)).getPath());
+        assertEquals("一对青花碗", ((TextView) publish.get().findViewById(R.id.publish_description)).getText().toString());
 
         // Its delete mark asks first, then takes it out again.
-        photos.getAdapter().getView(0, null, photos).findViewById(R.id.id_publish_item_delete_layout).performClick();
+        photos.getAdapter().getView(1, null, photos).findViewById(R.id.id_publish_item_delete_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
-        assertEquals(1, photos.getAdapter().getCount());
+        assertEquals(2, photos.getAdapter().getCount());
     }
 }
