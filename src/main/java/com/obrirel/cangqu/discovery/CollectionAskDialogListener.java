@@ -11,13 +11,14 @@ class CollectionAskDialogListener implements ModeSelectionListener {
 
 	@Override
 	public void onModeSelected(int mode) {
-		// Mode 1 calls takePhoto and mode 2 calls choosePhotos. Any other mode is ignored.
+		// Mode 1 (the first row, choose_photo) calls pickPhotos and mode 2 (take_photo) calls
+		// takePhoto. Any other mode is ignored.
 		switch (mode) {
 			case 1:
-				activity.takePhoto();
+				activity.pickPhotos();
 				break;
 			case 2:
-				activity.pickPhotos();
+				activity.takePhoto();
 				break;
 			default:
 				break;

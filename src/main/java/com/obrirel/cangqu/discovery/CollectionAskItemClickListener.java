@@ -20,8 +20,10 @@ class CollectionAskItemClickListener implements AdapterView.OnItemClickListener 
 		PublishImageAdapter adapter = (PublishImageAdapter) parent.getAdapter();
 		// The last cell is the "add photo" entry
 		if ((adapter.getCount() - 1) == position) {
-			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+			if (activity.getCurrentFocus() != null) {
+				((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+						.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+			}
 			// The count includes the add cell, so fewer than 7 cells means at most 5 photos and
 			// one more fits. With 6 photos, the limit dialog is shown instead.
 			if (adapter.getCount() < 7) {

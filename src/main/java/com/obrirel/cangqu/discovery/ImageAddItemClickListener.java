@@ -21,7 +21,9 @@ class ImageAddItemClickListener implements AdapterView.OnItemClickListener {
 		PublishImageAdapter localAdapter = (PublishImageAdapter) parent.getAdapter();
 		// the last item of the grid is the "add image" entry
 		if (localAdapter.getCount() - 1 == position) {
-			((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+			if (activity.getCurrentFocus() != null) {
+				((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+			}
 			// The add entry is counted, so below 7 means at most 5 images so far. For example, 6
 			// images plus the add entry gives 7 and shows the limit dialog.
 			if (localAdapter.getCount() < 7) {

@@ -1,7 +1,9 @@
 package com.obrirel.cangqu.discovery;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.obrirel.cangqu.AppStart;
@@ -64,6 +66,13 @@ public class AppraisalTest {
 
         ActivityController<RequestAppreciateActivity> ask = Robolectric.buildActivity(RequestAppreciateActivity.class).setup();
         ((EditText) ask.get().findViewById(R.id.request_content)).setText("一只青花盘");
+        // The add-picture cell, tapped with no view focused, offers 从相册选择 second: the photo wall.
+        GridView grid = (GridView) ask.get().findViewById(R.id.request_appreciate_image_list);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cm_dialog_list_two).performClick();
+        Intent wall = Shadows.shadowOf(ask.get()).getNextStartedActivity();
+        assertEquals(PhotoWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, ask.get().getPackageManager().getActivityInfo(ask.get().getComponentName(), 0).launchMode);
         ArrayList<String> paths = new ArrayList<String>();
         paths.add(QuestionsTest.picture());
         ask.newIntent(new Intent().putExtra("code", PhotoWallActivity.REQUEST_CODE_PICKED).putStringArrayListExtra("paths", paths));

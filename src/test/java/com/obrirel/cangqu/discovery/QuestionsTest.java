@@ -1,8 +1,10 @@
 package com.obrirel.cangqu.discovery;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.obrirel.cangqu.R;
@@ -61,6 +63,13 @@ public class QuestionsTest {
         ((EditText) ask.get().findViewById(R.id.editTxt)).setText("这只碗是哪个窑口的？");
         ((EditText) ask.get().findViewById(R.id.editDesc)).setText("底有款");
         assertTrue(ask.get().findViewById(R.id.submitText).isClickable());
+        // The add-picture cell, tapped with no view focused, offers 选择照片 first: the photo wall.
+        GridView grid = (GridView) ask.get().findViewById(R.id.photoGrid);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cm_dialog_list_one).performClick();
+        Intent wall = Shadows.shadowOf(ask.get()).getNextStartedActivity();
+        assertEquals(PhotoWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, ask.get().getPackageManager().getActivityInfo(ask.get().getComponentName(), 0).launchMode);
         ArrayList<String> paths = new ArrayList<String>();
         paths.add(picture());
         ask.newIntent(new Intent().putExtra("code", PhotoWallActivity.REQUEST_CODE_PICKED).putStringArrayListExtra("paths", paths));
