@@ -189,7 +189,7 @@ public class RegionPickerDialogs {
         topRate.setText("年华收益：" + rate + "%");
         topDay.setText("项目期限：" + day + "天");
         // The preview is recomputed on every edit of the amount field.
-        input.addTextChangedListener(new InterestTextWatcher(input, preview, rate));
+        input.addTextChangedListener(new InterestTextWatcher(input, preview, rate, day));
 
         Window window = dialog.getWindow();
         LayoutParams params = window.getAttributes();
@@ -465,8 +465,7 @@ public class RegionPickerDialogs {
     }
 
     /**
-     * The confirm text returns selectedBank. That value stays empty until the bank wheel is moved
-     * at least once.
+     * The confirm text returns selectedBank: the bank the wheel shows, its first until it is moved.
      */
     private Dialog buildBankDialog(Context context, final TextResultListener listener) {
         Dialog dialog = new Dialog(context, R.style.DialogWithAnim);
@@ -486,6 +485,7 @@ public class RegionPickerDialogs {
         loadRegionData(context);
 
         three.setViewAdapter(new ArrayWheelAdapter<String>(context, banks));
+        selectedBank = banks[three.getCurrentItem()];
 
         three.setVisibleItems(7);
 

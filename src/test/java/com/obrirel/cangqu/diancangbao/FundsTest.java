@@ -97,15 +97,20 @@ public class FundsTest {
         assertEquals(1, list.listView.getHeaderViewsCount());
         list.findViewById(R.id.cq_iv_myasset).performClick();
         next(list, MyAssetCenterActivity.class);
+        // The interest preview of the 60-day project at 7.5%: 20000 * 7.5% * 60 / 365.
+        list.adapter.getView(0, null, list.listView).performClick();
+        TreasurePawnItemDetailActivity jade = next(list, TreasurePawnItemDetailActivity.class);
+        assertTrue(Wait.until(() -> "和田玉籽料把件质押".equals(text(jade, R.id.cq_tv_detailcasetitle))));
+        jade.findViewById(R.id.cq_iv_share).performClick();
+        Dialog interest = ShadowDialog.getLatestDialog();
+        ((EditText) interest.findViewById(R.id.et_lent_amount)).setText("20000");
+        assertEquals("246.58元", ((TextView) interest.findViewById(R.id.tv_interest_preview)).getText().toString());
+        interest.findViewById(R.id.iv_dialog_close).performClick();
+
         list.adapter.getView(1, null, list.listView).performClick();
         TreasurePawnItemDetailActivity detail = next(list, TreasurePawnItemDetailActivity.class);
         assertTrue(Wait.until(() -> "清代青花瓷盘质押".equals(text(detail, R.id.cq_tv_detailcasetitle))));
         assertEquals("起投金额：1000", text(detail, R.id.cq_tv_lowestcase));
-        detail.findViewById(R.id.cq_iv_share).performClick();
-        Dialog interest = ShadowDialog.getLatestDialog();
-        ((EditText) interest.findViewById(R.id.et_lent_amount)).setText("36500");
-        assertEquals("720.00元", ((TextView) interest.findViewById(R.id.tv_interest_preview)).getText().toString());
-        interest.findViewById(R.id.iv_dialog_close).performClick();
 
         detail.findViewById(R.id.cq_btn_confirmcollect).performClick();
         InvestmentActivity invest = next(detail, InvestmentActivity.class);
@@ -227,6 +232,9 @@ public class FundsTest {
         assertTrue(text(modify, R.id.tip_text).startsWith("温馨提示"));
 
         BankCardBindingActivity binding = open(BankCardBindingActivity.class, null);
+        binding.findViewById(R.id.status_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cm_dialog_region_tv_one).performClick();
+        assertEquals("中国工商银行", text(binding, R.id.status_text));
         binding.findViewById(R.id.status_text).performClick();
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((com.obrirel.cangqu.widget.wheel.WheelView) wheel.findViewById(R.id.cm_dialog_region_tv_three)).setCurrentItem(1);
