@@ -158,7 +158,10 @@ public class UserShareActivity extends CangquBaseActivity implements
 		} else if (shareType.compareTo("publishDetail") == 0) {
 			// Drops whatever the layout declared, so only the tiles added below remain.
 			actionLayout.removeAllViews();
-			// action ids: 4 collect, 5 report, 6 delete
+			// action ids: 2 ask price (for the publisher and for others), 4 collect, 5 report,
+			// 6 delete
+			actionLayout.addView(createShareItem(2,
+					R.drawable.ask_price, "询价"));
 			if (userId.compareTo(UserSession.getInstance().getUser()
 					.getUserId()) == 0) {
 				actionLayout.addView(createShareItem(6,

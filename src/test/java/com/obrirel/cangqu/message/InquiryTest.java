@@ -5,7 +5,11 @@ import android.content.Intent;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.protocol.ProtocolManager;
+import com.obrirel.cangqu.protocol.mode.PublishDetailResp;
+import com.obrirel.cangqu.protocol.service.PublishService;
 import com.obrirel.cangqu.user.SignInTest;
+import com.obrirel.cangqu.user.UserShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +21,9 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Inquiries about a post: another user asks (a blank question is not sent) and finds the thread
- * in his inquiries; the publisher finds it in his post's inquiry list, opens it and answers.
+ * Inquiries about a post: another user asks from the post's share sheet, then writes (a blank
+ * question is not sent) and finds the thread in his inquiries; the publisher is told, finds it in
+ * his post's inquiry list from the same sheet, opens it and answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
@@ -29,11 +34,24 @@ public class InquiryTest {
         TestServer.freshProcess();
     }
 
+    /** The post's share sheet, as the post's detail screen opens it for the signed-in user. */
+    static UserShareActivity sheet(int publishId) throws Exception {
+        Object[] box = new Object[1];
+        ProtocolManager.getInstance().getService(PublishService.class).getPublishDetail("1", publishId,
+                Wait.<PublishDetailResp>into(box));
+        Intent intent = new Intent().putExtra("shareType", "publishDetail")
+                .putExtra("publishDetail", ((PublishDetailResp) Wait.until(box)).getPublishDetail());
+        return Robolectric.buildActivity(UserShareActivity.class, intent).setup().get();
+    }
+
     @Test
     public void anAskerSendsAnInquiryAndThePublisherAnswersFromHisList() throws Exception {
         SignInTest.signIn("13911000031");
         int publishId = NotificationActivityTest.publish("田黄石");
         SignInTest.signIn("13911000032");
+        sheet(publishId).findViewById(2).performClick();
+        String sent = "询价请求通知发送成功，请留意物主回复通知";
+        assertEquals(sent, Wait.dialogText(sent));
 
         InquiryDetailsActivity asker = Robolectric.buildActivity(InquiryDetailsActivity.class,
                 new Intent().putExtra("publishId", publishId)).setup().get();
@@ -53,8 +71,13 @@ public class InquiryTest {
         assertEquals(false, again.getBooleanExtra("ISPUBLISHUSER", false));
 
         MessageFragmentTest.signInAgain("13911000031");
+        NotificationActivity told = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        Wait.until(() -> told.notifications.size() == 1);
+        assertEquals(35, told.notifications.get(0).getMessageType());
+        UserShareActivity own = sheet(publishId);
+        own.findViewById(2).performClick();
         InquiryListByIdActivity list = Robolectric.buildActivity(InquiryListByIdActivity.class,
-                new Intent().putExtra(InquiryListByIdActivity.TYPE_KEY, 1).putExtra("publishId", publishId)).setup().get();
+                Shadows.shadowOf(own).getNextStartedActivity()).setup().get();
         Wait.until(() -> list.inquiries.size() == 1);
         assertEquals("多少钱？", list.inquiries.get(0).getMessage());
         assertEquals(1, list.inquiries.get(0).getUnReadCount());
