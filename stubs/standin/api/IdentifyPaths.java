@@ -94,7 +94,7 @@ final class IdentifyPaths {
         return ApiServer.ok("成功", map);
     }
 
-    /** CommonResp: votes good (checkFlag 1) or bad, once. */
+    /** CommonResp: votes genuine (checkFlag 0) or fake, once. */
     static JsonObject vote(Request request) {
         Store.User user = request.requireUser();
         DiscoveryData.Identification identification = identification(request);
@@ -102,7 +102,7 @@ final class IdentifyPaths {
             throw ApiException.fail("您已经投过票了");
         }
         Integer flag = request.intParam("checkFlag");
-        identification.votes.put(user.id, flag != null && flag == 1);
+        identification.votes.put(user.id, flag != null && flag == 0);
         return ApiServer.ok("投票成功");
     }
 
@@ -162,12 +162,12 @@ final class IdentifyPaths {
         return ApiServer.ok("撤销成功");
     }
 
-    /** CommonResp: supports (checkFlag 1) an evaluation, or takes the support back. */
+    /** CommonResp: checkFlag is the state before the tap: 0 supports, 1 takes the support back. */
     static JsonObject support(Request request) {
         Store.User user = request.requireUser();
         DiscoveryData.Evaluation evaluation = request.store.discovery.evaluation(request.intParam("evaluationId"));
         Integer flag = request.intParam("checkFlag");
-        if (flag != null && flag == 1) {
+        if (flag != null && flag == 0) {
             evaluation.supportedBy.add(user.id);
         } else {
             evaluation.supportedBy.remove(user.id);

@@ -3,6 +3,7 @@ package com.obrirel.cangqu.discovery;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
@@ -95,10 +96,15 @@ public class AppraisalTest {
         assertTrue(Wait.until(() -> comment.isFinishing()));
         detail.onRefresh();
         assertTrue(Wait.until(() -> detail.evaluations.size() == 1 && detail.identification.getVoteCount() == 1));
+        assertEquals("100%", ((TextView) detail.findViewById(R.id.tv_good_percent)).getText().toString());
+        ListView detailRows = (ListView) detail.findViewById(R.id.identify_details_list);
+        detailRows.getAdapter().getView(detailRows.getHeaderViewsCount(), null, detailRows).findViewById(R.id.evaluate_support_icon).performClick();
+        assertTrue(Wait.until(() -> detail.evaluations.get(0).getIsSupported()));
 
         signInAgain("13909000031");
         IdentifyDetailsActivity mine = Robolectric.buildActivity(IdentifyDetailsActivity.class, detailIntent).setup().get();
         assertTrue(Wait.until(() -> mine.evaluations.size() == 1));
+        assertEquals(1, mine.evaluations.get(0).getSupportCount().intValue());
         ListView evaluations = (ListView) mine.findViewById(R.id.identify_details_list);
         int row = evaluations.getHeaderViewsCount();
         evaluations.getAdapter().getView(row, null, evaluations).findViewById(R.id.accept_button).performClick();
