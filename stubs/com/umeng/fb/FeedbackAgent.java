@@ -1,12 +1,13 @@
 package com.umeng.fb;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 /**
- * Stand-in for the Umeng feedback SDK (com.umeng). There is no feedback service: syncing finds
- * no replies and the feedback screen is not available, which is written to the log under the
- * tag "FeedbackAgent".
+ * Stand-in for the Umeng feedback SDK (com.umeng). There is no feedback service: the feedback
+ * screen is the stand-in FeedbackActivity, which keeps each sent text on this machine, and
+ * syncing finds no replies, which is written to the log under the tag "FeedbackAgent".
  */
 public class FeedbackAgent {
 
@@ -19,11 +20,10 @@ public class FeedbackAgent {
     }
 
     /**
-     * Would open the SDK's feedback screen; the stand-in has none and only logs.
+     * Opens the feedback screen.
      */
     public void startFeedbackActivity() {
-        Log.i(TAG, "feedback screen requested from " + context.getClass().getSimpleName()
-                + " (no feedback service in this build)");
+        context.startActivity(new Intent(context, FeedbackActivity.class));
     }
 
     /**

@@ -18,18 +18,23 @@ import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.protocol.service.BlacklistService;
 import com.obrirel.cangqu.session.UserSession;
 import com.obrirel.cangqu.widget.SettingCustomTextView;
+import com.umeng.fb.FeedbackActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +46,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private MainActivity main;
 
@@ -132,6 +140,27 @@ public class SettingsTest {
         assertEquals("0.0KB", item.getRightTV().getText().toString());
         settings.findViewById(R.id.title_left_back).performClick();
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void feedbackOpensItsScreenAndKeepsASentTextButNotABlankOne() throws Exception {
+        File kept = folder.newFolder("feedback");
+        System.setProperty("cangqu.feedback.dir", kept.getPath());
+        try {
+            FeedbackActivity feedback = open(openSettings("13914000007"), R.id.feedbackItem, FeedbackActivity.class);
+            EditText input = (EditText) feedback.findViewById(android.R.id.edit);
+            input.setText("  ");
+            feedback.findViewById(android.R.id.button1).performClick();
+            assertEquals(0, kept.list().length);
+            input.setText("希望能按年代筛选");
+            feedback.findViewById(android.R.id.button1).performClick();
+            assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+            File[] sent = kept.listFiles();
+            assertEquals(1, sent.length);
+            assertEquals("希望能按年代筛选", new String(Files.readAllBytes(sent[0].toPath()), "UTF-8"));
+        } finally {
+            System.clearProperty("cangqu.feedback.dir");
+        }
     }
 
     @Test
