@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.function.ToIntFunction;
 
 /**
  * Stand-in for the app's API server: the paths under /restful/app/... that the Retrofit interfaces
@@ -252,6 +254,32 @@ public class ApiServer {
         JsonObject map = new JsonObject();
         map.add("dataList", list);
         map.addProperty("minId", last);
+        return map;
+    }
+
+    /**
+     * A resultMap {listKey, minId} of up to pageSize items whose id is below the request's minId,
+     * taken in the order given, newest first; minId is the last one's id when the page is full, ""
+     * when the list ends on it.
+     */
+    static <T> JsonObject fullPage(Request request, List<T> newestFirst, ToIntFunction<T> id,
+                                   Function<T, JsonObject> json, String listKey, int pageSize) {
+        Integer cursor = request.intParam("minId");
+        JsonArray list = new JsonArray();
+        String minId = "";
+        for (T item : newestFirst) {
+            if (cursor != null && id.applyAsInt(item) >= cursor) {
+                continue;
+            }
+            list.add(json.apply(item));
+            if (list.size() >= pageSize) {
+                minId = String.valueOf(id.applyAsInt(item));
+                break;
+            }
+        }
+        JsonObject map = new JsonObject();
+        map.add(listKey, list);
+        map.addProperty("minId", minId);
         return map;
     }
 

@@ -242,23 +242,8 @@ final class DiscoveryPaths {
 
     /** SavantResp: the users below the minId cursor, a page of them. */
     private static JsonObject page(Request request, List<Store.User> users) {
-        Integer minId = request.intParam("minId");
-        JsonArray dataList = new JsonArray();
-        String nextMinId = "";
-        for (Store.User user : users) {
-            if (minId != null && user.id >= minId) {
-                continue;
-            }
-            dataList.add(savantJson(request.store, user, request.user()));
-            if (dataList.size() >= PAGE_SIZE) {
-                nextMinId = user.idString();
-                break;
-            }
-        }
-        JsonObject map = new JsonObject();
-        map.add("dataList", dataList);
-        map.addProperty("minId", nextMinId);
-        return ApiServer.ok("成功", map);
+        return ApiServer.ok("成功", ApiServer.fullPage(request, users, user -> user.id,
+                user -> savantJson(request.store, user, request.user()), "dataList", PAGE_SIZE));
     }
 
     private static int sizeOf(JsonElement list) {

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -125,25 +126,10 @@ final class IdentifyPaths {
 
     /** IdentifyDetailCommentResp: the evaluations, newest first, a page below minId. */
     static JsonObject evaluations(Request request) {
-        DiscoveryData.Identification identification = identification(request);
-        Integer cursor = request.intParam("minId");
-        JsonArray dataList = new JsonArray();
-        String minId = "";
-        for (int i = identification.evaluations.size() - 1; i >= 0; i--) {
-            DiscoveryData.Evaluation evaluation = identification.evaluations.get(i);
-            if (cursor != null && evaluation.id >= cursor) {
-                continue;
-            }
-            dataList.add(evaluationJson(evaluation, request.user()));
-            if (dataList.size() >= PAGE_SIZE) {
-                minId = String.valueOf(evaluation.id);
-                break;
-            }
-        }
-        JsonObject map = new JsonObject();
-        map.add("dataList", dataList);
-        map.addProperty("minId", minId);
-        return ApiServer.ok("成功", map);
+        List<DiscoveryData.Evaluation> evaluations = new ArrayList<DiscoveryData.Evaluation>(identification(request).evaluations);
+        Collections.reverse(evaluations);
+        return ApiServer.ok("成功", ApiServer.fullPage(request, evaluations, evaluation -> evaluation.id,
+                evaluation -> evaluationJson(evaluation, request.user()), "dataList", PAGE_SIZE));
     }
 
     /** CommonResp: deletes one's own evaluation that is not adopted. */
@@ -196,25 +182,14 @@ final class IdentifyPaths {
     // ================================ shapes ================================
 
     private static JsonObject page(Request request, Store.User owner) {
-        Integer cursor = request.intParam("minId");
-        List<DiscoveryData.Identification> all = request.store.discovery.identifications;
-        JsonArray dataList = new JsonArray();
-        String minId = "";
-        for (int i = all.size() - 1; i >= 0; i--) {
-            DiscoveryData.Identification identification = all.get(i);
-            if ((cursor != null && identification.id >= cursor) || (owner != null && identification.user != owner)) {
-                continue;
-            }
-            dataList.add(identificationJson(identification, request.user()));
-            if (dataList.size() >= PAGE_SIZE) {
-                minId = String.valueOf(identification.id);
-                break;
+        List<DiscoveryData.Identification> identifications = new ArrayList<DiscoveryData.Identification>();
+        for (DiscoveryData.Identification identification : request.store.discovery.identifications) {
+            if (owner == null || identification.user == owner) {
+                identifications.add(0, identification);
             }
         }
-        JsonObject map = new JsonObject();
-        map.add("dataList", dataList);
-        map.addProperty("minId", minId);
-        return ApiServer.ok("成功", map);
+        return ApiServer.ok("成功", ApiServer.fullPage(request, identifications, identification -> identification.id,
+                identification -> identificationJson(identification, request.user()), "dataList", PAGE_SIZE));
     }
 
     static JsonObject identificationJson(DiscoveryData.Identification identification, Store.User viewer) {

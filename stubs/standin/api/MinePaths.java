@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.function.Predicate;
 
 /**
  * The paths of the mine tab and the user pages: reporting a user (PublishPaths answers the
@@ -351,42 +350,18 @@ final class MinePaths {
         if (user == null) {
             throw ApiException.fail("用户不存在");
         }
-        return questionPage(request, request.intParam("minId"), question -> question.user == user
+        return QuestionPaths.questionPage(request, request.intParam("minId"), question -> question.user == user
                 || question.answers.stream().anyMatch(answer -> answer.user == user));
     }
 
     /** GetQuestionListResp: the questions with an answer the user collected, below latestDatetime. */
     static JsonObject collectedAnswers(Request request) {
         Store.User user = request.requireUser();
-        return questionPage(request, request.intParam("latestDatetime"), question -> question.answers.stream()
+        return QuestionPaths.questionPage(request, request.intParam("latestDatetime"), question -> question.answers.stream()
                 .anyMatch(answer -> answer.collectedBy.contains(user.id)));
     }
 
     // ================================ shapes ================================
-
-    /** {dataList, minId}: a page of the questions that pass, newest first, below cursor. */
-    private static JsonObject questionPage(Request request, Integer cursor, Predicate<DiscoveryData.Question> filter) {
-        List<DiscoveryData.Question> questions = new ArrayList<DiscoveryData.Question>(request.store.discovery.questions);
-        Collections.reverse(questions);
-        JsonArray dataList = new JsonArray();
-        Integer minId = null;
-        for (DiscoveryData.Question question : questions) {
-            if ((cursor != null && question.id >= cursor) || !filter.test(question)) {
-                continue;
-            }
-            dataList.add(QuestionPaths.questionJson(request.store, question, request.user()));
-            minId = question.id;
-            if (dataList.size() >= PAGE_SIZE) {
-                break;
-            }
-        }
-        JsonObject map = new JsonObject();
-        map.add("dataList", dataList);
-        if (minId != null) {
-            map.addProperty("minId", minId);
-        }
-        return ApiServer.ok("成功", map);
-    }
 
     /** A user of the lists and searches (SearchUserVO), as viewer sees it. */
     static JsonObject userJson(Store store, Store.User user, Store.User viewer) {

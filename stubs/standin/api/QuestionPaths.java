@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The question and answer paths of QuestionService: asking, the question list and detail,
@@ -62,18 +63,22 @@ final class QuestionPaths {
 
     /** GetQuestionListResp: the questions of typeId (all when empty), newest first. */
     static JsonObject questionList(Request request) {
-        Store.User viewer = request.user();
-        Integer cursor = request.intParam("latestDatetime");
         Integer typeId = request.intParam("typeId");
+        return questionPage(request, request.intParam("latestDatetime"),
+                question -> typeId == null || question.typeId == typeId);
+    }
+
+    /** {dataList, minId}: a page of the questions that pass, newest first, below cursor. */
+    static JsonObject questionPage(Request request, Integer cursor, Predicate<DiscoveryData.Question> filter) {
         List<DiscoveryData.Question> questions = new ArrayList<DiscoveryData.Question>(request.store.discovery.questions);
         Collections.reverse(questions);
         JsonArray dataList = new JsonArray();
         Integer minId = null;
         for (DiscoveryData.Question question : questions) {
-            if ((cursor != null && question.id >= cursor) || (typeId != null && question.typeId != typeId)) {
+            if ((cursor != null && question.id >= cursor) || !filter.test(question)) {
                 continue;
             }
-            dataList.add(questionJson(request.store, question, viewer));
+            dataList.add(questionJson(request.store, question, request.user()));
             minId = question.id;
             if (dataList.size() >= PAGE_SIZE) {
                 break;
@@ -149,25 +154,11 @@ final class QuestionPaths {
 
     /** GetAnswerCommentResp: the answer's comments, newest first, a page below minId. */
     static JsonObject commentList(Request request) {
-        DiscoveryData.Answer answer = request.store.discovery.answer(request.intParam("answerId"));
-        Integer cursor = request.intParam("minId");
-        JsonArray list = new JsonArray();
-        String minId = "";
-        for (int i = answer.comments.size() - 1; i >= 0; i--) {
-            DiscoveryData.AnswerComment comment = answer.comments.get(i);
-            if (cursor != null && comment.id >= cursor) {
-                continue;
-            }
-            list.add(commentJson(comment));
-            if (list.size() >= PAGE_SIZE) {
-                minId = String.valueOf(comment.id);
-                break;
-            }
-        }
-        JsonObject map = new JsonObject();
-        map.add("list", list);
-        map.addProperty("minId", minId);
-        return ApiServer.ok("成功", map);
+        List<DiscoveryData.AnswerComment> comments = new ArrayList<DiscoveryData.AnswerComment>(
+                request.store.discovery.answer(request.intParam("answerId")).comments);
+        Collections.reverse(comments);
+        return ApiServer.ok("成功", ApiServer.fullPage(request, comments, comment -> comment.id,
+                QuestionPaths::commentJson, "list", PAGE_SIZE));
     }
 
     /** CommonResp: a comment on the answer, to toUserId when it is a reply. */

@@ -8,15 +8,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.message.MessageFragmentTest;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.SignInResp;
 import com.obrirel.cangqu.protocol.service.UserService;
-import com.obrirel.cangqu.user.MainLoginActivity;
-import com.obrirel.cangqu.user.NewLoginActivity;
 import com.obrirel.cangqu.user.SignInTest;
 import com.obrirel.imagepicker.ui.PhotoWallActivity;
 
@@ -45,18 +43,6 @@ public class AppraisalTest {
     public void setUp() throws Exception {
         TestServer.get();
         TestServer.freshProcess();
-    }
-
-    /** Signs an already registered phone in again on the sign-in screen. */
-    static void signInAgain(String phone) throws Exception {
-        MainLoginActivity main = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
-        main.findViewById(R.id.main_login_phone_button).performClick();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.new_login_account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.new_login_password_edit)).setText("pass123");
-        login.findViewById(R.id.new_login_login_button).performClick();
-        AppStart.nextStarted(login, 5000);
     }
 
     @Test
@@ -111,7 +97,7 @@ public class AppraisalTest {
         detailRows.getAdapter().getView(detailRows.getHeaderViewsCount(), null, detailRows).findViewById(R.id.evaluate_support_icon).performClick();
         assertTrue(Wait.until(() -> detail.evaluations.get(0).getIsSupported()));
 
-        signInAgain("13909000031");
+        MessageFragmentTest.signInAgain("13909000031");
         IdentifyDetailsActivity mine = Robolectric.buildActivity(IdentifyDetailsActivity.class, detailIntent).setup().get();
         assertTrue(Wait.until(() -> mine.evaluations.size() == 1));
         assertEquals(1, mine.evaluations.get(0).getSupportCount().intValue());

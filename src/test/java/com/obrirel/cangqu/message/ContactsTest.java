@@ -2,11 +2,9 @@ package com.obrirel.cangqu.message;
 
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obrirel.cangqu.AppStart;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
@@ -15,8 +13,6 @@ import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.protocol.service.FollowService;
 import com.obrirel.cangqu.protocol.service.UserService;
 import com.obrirel.cangqu.session.UserSession;
-import com.obrirel.cangqu.user.MainLoginActivity;
-import com.obrirel.cangqu.user.NewLoginActivity;
 import com.obrirel.cangqu.user.SignInTest;
 import com.obrirel.cangqu.utils.SideBar;
 
@@ -42,19 +38,6 @@ public class ContactsTest {
         TestServer.freshProcess();
     }
 
-    /** Signs an account made before in again, on the sign-in screen. */
-    private static void signInAgain(String phone) throws Exception {
-        TestServer.freshProcess();
-        MainLoginActivity start = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
-        start.findViewById(R.id.main_login_phone_button).performClick();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class,
-                Shadows.shadowOf(start).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.new_login_account_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.new_login_password_edit)).setText("pass123");
-        login.findViewById(R.id.new_login_login_button).performClick();
-        AppStart.nextStarted(login, 5000);
-    }
-
     /** Signs up phone, names it and follows userId; answers its user id. */
     private static String friendOf(String userId, String phone, String name) throws Exception {
         TestServer.freshProcess();
@@ -78,7 +61,7 @@ public class ContactsTest {
         String me = UserSession.getInstance().getUser().getUserId();
         String zhang = friendOf(me, "13912000032", "张藏友12");
         String li = friendOf(me, "13912000033", "李藏友12");
-        signInAgain("13912000031");
+        MessageFragmentTest.signInAgain("13912000031");
         follow(zhang);
         follow(li);
 
