@@ -7,10 +7,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The inquiry paths (asking a post's publisher about the piece): a user who is not the publisher
@@ -47,6 +49,8 @@ final class InquiryPaths {
         final List<Message> messages = new ArrayList<Message>();
         /** "publishId askerId userId" to the id of the last message the user read in that thread. */
         final Map<String, Integer> read = new HashMap<String, Integer>();
+        /** "publishId askerId" of each price request sent. */
+        final Set<String> asked = new HashSet<String>();
         int nextId = 1;
     }
 
@@ -95,7 +99,8 @@ final class InquiryPaths {
 
     /**
      * CommonResp: asks the publisher for a price, which he gets as a notification; one who has
-     * asked about the post already is answered resultCode 1, on which the app opens his thread.
+     * asked about the post already (a request or a message) is answered resultCode 1, on which
+     * the app opens his thread.
      */
     static JsonObject requestPrice(Request request) {
         Store.User user = request.requireUser();
@@ -103,13 +108,25 @@ final class InquiryPaths {
         if (post.userId == user.id) {
             throw ApiException.fail("不能向自己询价");
         }
-        for (Message message : request.store.inquiries.messages) {
-            if (message.publishId == post.id && message.askerId == user.id) {
-                return ApiServer.failure(1, "已询价");
-            }
+        if (asked(request.store, post.id, user.id)) {
+            return ApiServer.failure(1, "已询价");
         }
+        request.store.inquiries.asked.add(post.id + " " + user.id);
         MessagePaths.notify(request.store, post.userId, user, 35, "向你询价", MessagePaths.about(post));
         return ApiServer.ok("询价请求已发送");
+    }
+
+    /** Whether the user has asked the price of the post, by a request or in its thread. */
+    static boolean asked(Store store, int publishId, int userId) {
+        if (store.inquiries.asked.contains(publishId + " " + userId)) {
+            return true;
+        }
+        for (Message message : store.inquiries.messages) {
+            if (message.publishId == publishId && message.askerId == userId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject askerSend(Request request) {

@@ -516,6 +516,7 @@ final class PublishPaths {
         json.addProperty("isFollowed", owner != null && store.isFollowing(viewer, owner));
         json.addProperty("canFollow", !own);
         json.addProperty("isViewed", viewer != null && post.viewers.contains(viewer.id));
+        json.addProperty("isAlreadyInquiry", viewer != null && InquiryPaths.asked(store, post.id, viewer.id));
         JsonArray images = new JsonArray();
         for (String url : post.imageUrls) {
             images.add(new com.google.gson.JsonPrimitive(url));

@@ -21,9 +21,10 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Inquiries about a post: another user asks from the post's share sheet, then writes (a blank
- * question is not sent) and finds the thread in his inquiries; the publisher is told, finds it in
- * his post's inquiry list from the same sheet, opens it and answers.
+ * Inquiries about a post: another user asks from the post's share sheet, reaches the thread from
+ * the sheet of the post's fresh detail, then writes (a blank question is not sent) and finds the
+ * thread in his inquiries; the publisher is told, finds it in his post's inquiry list from the
+ * same sheet, opens it and answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
@@ -53,8 +54,12 @@ public class InquiryTest {
         String sent = "询价请求通知发送成功，请留意物主回复通知";
         assertEquals(sent, Wait.dialogText(sent));
 
-        InquiryDetailsActivity asker = Robolectric.buildActivity(InquiryDetailsActivity.class,
-                new Intent().putExtra("publishId", publishId)).setup().get();
+        UserShareActivity second = sheet(publishId);
+        second.findViewById(2).performClick();
+        Intent opened = Shadows.shadowOf(second).getNextStartedActivity();
+        assertEquals(InquiryDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(publishId, opened.getIntExtra("publishId", 0));
+        InquiryDetailsActivity asker = Robolectric.buildActivity(InquiryDetailsActivity.class, opened).setup().get();
         Wait.until(() -> asker.refreshButton.getVisibility() == android.view.View.GONE);
         asker.inputEdit.setText("   ");
         asker.findViewById(R.id.send_button).performClick();
