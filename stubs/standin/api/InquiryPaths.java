@@ -49,7 +49,7 @@ final class InquiryPaths {
         final List<Message> messages = new ArrayList<Message>();
         /** "publishId askerId userId" to the id of the last message the user read in that thread. */
         final Map<String, Integer> read = new HashMap<String, Integer>();
-        /** "publishId askerId" of each price request sent. */
+        /** "publishId askerId" of each thread asked for, by a price request or a message. */
         final Set<String> asked = new HashSet<String>();
         int nextId = 1;
     }
@@ -87,6 +87,7 @@ final class InquiryPaths {
         Message message = new Message(data.nextId++, post.id, askerId, speaker.id, text);
         data.messages.add(message);
         data.read.put(post.id + " " + askerId + " " + speaker.id, message.id);
+        data.asked.add(post.id + " " + askerId);
         JsonObject vo = new JsonObject();
         vo.addProperty("createTime", message.time);
         vo.addProperty("isSelfSpeak", 1);
@@ -118,15 +119,7 @@ final class InquiryPaths {
 
     /** Whether the user has asked the price of the post, by a request or in its thread. */
     static boolean asked(Store store, int publishId, int userId) {
-        if (store.inquiries.asked.contains(publishId + " " + userId)) {
-            return true;
-        }
-        for (Message message : store.inquiries.messages) {
-            if (message.publishId == publishId && message.askerId == userId) {
-                return true;
-            }
-        }
-        return false;
+        return store.inquiries.asked.contains(publishId + " " + userId);
     }
 
     static JsonObject askerSend(Request request) {
