@@ -16,8 +16,8 @@ import com.obrirel.cangqu.utils.Utils;
 public class CompleteUserInfoActivity extends CangquBaseActivity implements View.OnClickListener {
 
     /**
-     * Set to the latest instance in onCreate and never cleared here, so it still refers to that
-     * instance after it finishes.
+     * Set to the latest instance in onCreate and cleared in onDestroy while it still refers to
+     * that instance.
      */
     public static Activity activity;
     private EditText nameInput, idNumberInput, phoneInput;
@@ -115,6 +115,14 @@ public class CompleteUserInfoActivity extends CangquBaseActivity implements View
         cardType = "G1_IDCARD";
         activity = this;
         redirectToLogin();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -38,7 +38,9 @@ public class WebviewActivity extends CangquBaseActivity implements SwipeRefreshL
                 finish();
             } else if (path.equals("/REGISTER")) {
                 registerDone = true;
-                CompleteUserInfoActivity.activity.finish();
+                if (CompleteUserInfoActivity.activity != null) {
+                    CompleteUserInfoActivity.activity.finish();
+                }
                 finish();
 
             } else if (path.equals("/WITHDRAW")) {

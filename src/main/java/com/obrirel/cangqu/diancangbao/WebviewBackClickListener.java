@@ -12,7 +12,7 @@ class WebviewBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // After registration, back also closes CompleteUserInfoActivity.
-        if (this.activity.registerDone) {
+        if (this.activity.registerDone && CompleteUserInfoActivity.activity != null) {
             CompleteUserInfoActivity.activity.finish();
         }
         this.activity.finish();
