@@ -50,6 +50,6 @@ class CompleteUserInfoCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
-
+        RegionPickerDialogs.showTimedDialog(activity, R.mipmap.icon_info, "数据请求失败，请重试", 2000, true, null);
     }
 }
