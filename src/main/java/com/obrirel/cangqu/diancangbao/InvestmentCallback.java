@@ -57,6 +57,7 @@ class InvestmentCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
-
+        activity.loadingDialog.dismiss();
+        activity.showLoadError();
     }
 }
