@@ -64,11 +64,14 @@ public class SetPwdActivity extends CangquBaseActivity implements View.OnClickLi
         KeyboardHelper keyboardHelper = new KeyboardHelper(this, this, passwordInput, R.id.normal_keyboard);
         keyboardHelper.show();
 
+        // The EditText handles the touch for focus and cursor placement while the type is TYPE_NULL.
+        passwordInput.onTouchEvent(event);
+
         // Restores the original input type so the field keeps its configured behaviour, such as
         // password masking.
         passwordInput.setInputType(inputType);
 
-        // Returning false lets the EditText still handle the touch for focus and cursor placement.
-        return false;
+        // The touch has already been passed to the EditText above.
+        return true;
     }
 }
