@@ -53,11 +53,14 @@ public class TreasurePawnActivity extends CangquBaseActivity implements SwipeRef
     LoadMoreListView listView;
 
     /**
-     * Adds the banner header only on the first non-empty banner list; later lists do not update
-     * the banners shown.
+     * Adds the banner header on a non-empty banner list and removes it on an empty one; while it
+     * stays attached, later lists do not update the banners shown.
      */
     void showBanners(List<CqBannerAd> bannerList) {
         if (bannerList == null || bannerList.isEmpty()) {
+            if (bannerShown) {
+                listView.removeHeaderView(bannerLayout);
+            }
             bannerShown = false;
         } else if (!bannerShown) {
             bannerShown = true;
