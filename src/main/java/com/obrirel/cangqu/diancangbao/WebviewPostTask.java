@@ -21,6 +21,6 @@ class WebviewPostTask implements Runnable {
         activity.webView.postUrl(activity.paymentParam.getBaseUrl() + activity.paymentParam.getPathUrl(),
                 EncodingUtils.getBytes("req=" + activity.paymentParam.getReq()
                         + "&sign=" + activity.paymentParam.getSign()
-                        , "BASE64"));
+                        , "UTF-8"));
     }
 }
