@@ -28,7 +28,7 @@ class AwardActivityCallback implements Callback<AwardActivityResp> {
 	public void handleResult(AwardActivityResp result, Response response) {
 		activity.refreshLayout.setRefreshing(false);
 		activity.awardList.onLoadMoreComplete();
-		if (result.isValidData()) {
+		if (result != null && result.isValidData()) {
 			// An empty cursor marks a fresh load, so old items are cleared. Otherwise the new page
 			// is appended. The cursor then becomes the latest update time.
 			if (activity.cursor.equals("")) {
