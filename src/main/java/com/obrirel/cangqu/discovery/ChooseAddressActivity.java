@@ -57,7 +57,7 @@ public class ChooseAddressActivity extends CangquBaseActivity implements SwipeRe
     }
 
     private void loadMoreAddresses() {
-        ProtocolManager.getInstance().getService(OrderService.class).getOrderAddressList("", new ChooseAddressLoadMoreCallback(this));
+        ProtocolManager.getInstance().getService(OrderService.class).getOrderAddressList(pageCursor, new ChooseAddressLoadMoreCallback(this));
     }
 
     @Override
