@@ -40,7 +40,10 @@ class CommentCallback implements Callback<CommonResp> {
 
     @Override
     public void failure(RetrofitError error) {
-        // A network failure only dismisses the toast. No dialog is shown.
+        // A network failure dismisses the toast and shows the same retry message.
         activity.loadingToast.dismiss();
+        RegionPickerDialogs.showTimedDialog(activity,
+                R.drawable.ic_dialog_fail, "评论失败，请重试！", 1500,
+                true, null);
     }
 }
