@@ -13,7 +13,9 @@ class AppreciateSuccessListener implements CompleteListener {
 	public void onComplete() {
 		// Closes the earlier RequestAppreciateActivity through its static instance, then this
 		// detail screen.
-		RequestAppreciateActivity.instance.finish();
+		if (RequestAppreciateActivity.instance != null) {
+			RequestAppreciateActivity.instance.finish();
+		}
 		parent.activity.finish();
 	}
 }

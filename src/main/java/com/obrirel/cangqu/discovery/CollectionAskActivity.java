@@ -195,8 +195,8 @@ public class CollectionAskActivity extends CangquBaseActivity implements View.On
 
                 Uri mSelectedUri = (Uri) adapter.getItem(i);
                 ossImageName.add(mSelectedUri.toString());
-                // An image whose bitmap cannot be read still goes into the upload list but adds no
-                // ratio entry.
+                // An image whose bitmap cannot be read is taken out of the upload list again, so
+                // each uploaded image keeps its ratio entry.
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), mSelectedUri);
                     float width1 = (float) bitmap.getWidth();
@@ -207,6 +207,7 @@ public class CollectionAskActivity extends CangquBaseActivity implements View.On
                         ratio += (width1 / height1) + "#";
                     }
                 } catch (Exception e1) {
+                    ossImageName.remove(ossImageName.size() - 1);
                     e1.printStackTrace();
                 }
             }

@@ -31,7 +31,7 @@ import java.util.List;
 public class RequestAppreciateActivity extends CangquBaseActivity implements OnClickListener {
 
     /**
-     * onCreate sets this to the most recent instance, and nothing here clears it.
+     * onCreate sets this to the most recent instance, and onDestroy clears it again.
      */
     public static Activity instance;
     /**
@@ -118,8 +118,8 @@ public class RequestAppreciateActivity extends CangquBaseActivity implements OnC
             RegionPickerDialogs.showTimedDialog(this, R.drawable.icon_prompt, "请添加描述", 1500, true, null);
             return;
         }
-        // Each image adds its URI, and if it decodes, one ratio entry. An IOException keeps the
-        // path but drops its size, so the two lists can differ in length.
+        // Each image adds its URI, and if it decodes, one ratio entry. An IOException removes that
+        // path again, so both lists keep the same length.
         for (int index = 0; index < imageSize; index++) {
             Uri uri = (Uri) adapter.getItem(index);
             imagePath.add(uri.toString());
@@ -137,6 +137,7 @@ public class RequestAppreciateActivity extends CangquBaseActivity implements OnC
                 // Every ratio ends with "#". Two images give, for example, "1.33#1.00#".
                 size += radio + "#";
             } catch (IOException e) {
+                imagePath.remove(imagePath.size() - 1);
                 e.printStackTrace();
             }
 
@@ -210,6 +211,14 @@ public class RequestAppreciateActivity extends CangquBaseActivity implements OnC
         photoPath = CacheFileUtils.getUpLoadPhotosPath();
         instance = this;
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
