@@ -110,6 +110,9 @@ public class RequestAppreciateDetailActivity extends CangquBaseActivity implemen
 	private void submitAppreciation() {
 		// Buttons are disabled before the balance check. When the entered count exceeds the
 		// balance, message 2 goes to the handler instead of starting the upload.
+		if (user == null) {
+			return;
+		}
 		showProgress(false);
 		if (user.getShellCount() < Integer.parseInt(shellCountView.getText().toString())) {
 			Message message = new Message();
@@ -154,7 +157,7 @@ public class RequestAppreciateDetailActivity extends CangquBaseActivity implemen
 		if (isIncreased) {
 			// With a balance of 23 and a count of 20, 25 would exceed the balance, so the count
 			// stays at 20.
-			if (num + 5 <= user.getShellCount())
+			if (user != null && num + 5 <= user.getShellCount())
 				shellCountView.setText((num + 5) + "");
 		} else {
 			// A count of 15 becomes 10, and 10 is not lowered further.
