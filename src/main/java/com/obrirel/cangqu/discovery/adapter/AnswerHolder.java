@@ -2,6 +2,7 @@ package com.obrirel.cangqu.discovery.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ class AnswerHolder implements View.OnClickListener{
     ImageView levelIcon;
     TextView contentText;
     SimpleDraweeView avatar;
+    private ColorStateList defaultNameColors; // name colours of the row before any highlight
 
     AnswerHolder(AnswerListAdapter adapter) {
         this.adapter = adapter;
@@ -42,18 +44,24 @@ class AnswerHolder implements View.OnClickListener{
         this.answer.setQuestionTitle(adapter.questionTitle);
 
         nameText.setText(answer.getNickName());
+        if(defaultNameColors == null)
+            defaultNameColors = nameText.getTextColors();
         if(answer.isExpert())
             nameText.setTextColor(adapter.context.getResources().getColor(R.color.profile_select_identity_item_color));
+        else
+            nameText.setTextColor(defaultNameColors);
 
         contentText.setText(answer.getContent());
         avatar.setImageURI(Uri.parse(answer.getUserPortrait() + "@1o_200w_90Q_1x.jpg"));
         avatar.setOnClickListener(this);
         viewCountText.setText(answer.getViewCount());
 
-        // A result of -1 means no icon resource for this rank, and the icon is left as it was.
+        // A result of -1 means no icon resource for this rank, and the icon is cleared.
         int level = Utils.getImageResourceByLevel(answer.getUserRank());
         if(level != -1)
             levelIcon.setImageResource(level);
+        else
+            levelIcon.setImageDrawable(null);
     }
 
     @Override

@@ -100,9 +100,11 @@ class QuestionHolder implements View.OnClickListener {
                 userAvatar.setImageURI(Uri.parse(answer.getUserPortrait() + "@1o_200w_90Q_1x.jpg"));
                 userNameText.setText(answer.getNickName());
                 int level = Utils.getImageResourceByLevel(answer.getUserRank());
-                // A result of -1 from getImageResourceByLevel leaves the level icon unchanged.
+                // A result of -1 from getImageResourceByLevel clears the level icon.
                 if(level != -1) {
                     userLevelIcon.setImageResource(level);
+                } else {
+                    userLevelIcon.setImageDrawable(null);
                 }
             }
             firstAnswerLayout.setVisibility(View.VISIBLE);

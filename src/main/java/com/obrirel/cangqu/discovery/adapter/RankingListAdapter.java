@@ -80,10 +80,12 @@ public class RankingListAdapter extends BaseAdapter {
         } else if(type == 2) {
             holder.valueText.setVisibility(View.GONE);
             holder.levelIcon.setVisibility(View.VISIBLE);
-            // A result of -1 means no icon for that level, and the earlier image stays.
+            // A result of -1 means no icon for that level, and the icon is cleared.
             int level = Utils.getImageResourceByLevel(itemVO.getValue());
             if(level != -1)
                 holder.levelIcon.setImageResource(level);
+            else
+                holder.levelIcon.setImageDrawable(null);
         }
 
         // A new listener is set on each bind, so a recycled row opens the user now shown at this
