@@ -10,20 +10,23 @@ class DeleteCommentCallback implements Callback {
 
     final EvaluationListAdapter adapter;
     final int position;
+    final Object evaluation;
 
     DeleteCommentCallback(EvaluationListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.evaluation = adapter.evaluations.get(position);
     }
 
     @Override
     public void success(Object o, Response response) {
         CommonResp result = (CommonResp) o;
         if (result != null && result.resultCode == 0) {
-            // A result code of zero counts as success; the row is removed by the position captured
+            // A result code of zero counts as success; the row is removed by the comment captured
             // when it was bound.
-            adapter.evaluations.remove(position);
-            adapter.notifyDataSetChanged();
+            if (adapter.evaluations.remove(evaluation)) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
