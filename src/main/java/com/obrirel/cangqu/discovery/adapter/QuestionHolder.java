@@ -106,9 +106,13 @@ class QuestionHolder implements View.OnClickListener {
                 } else {
                     userLevelIcon.setImageDrawable(null);
                 }
+                firstAnswerLayout.setVisibility(View.VISIBLE);
+                noAnswerText.setVisibility(View.GONE);
+            } else {
+                firstAnswerLayout.setVisibility(View.GONE);
+                noAnswerText.setVisibility(View.VISIBLE);
+                firstAnswer = null; // no answers to show
             }
-            firstAnswerLayout.setVisibility(View.VISIBLE);
-            noAnswerText.setVisibility(View.GONE);
         }
 
         // add onClick listener
