@@ -108,9 +108,11 @@ public class EvaluationItemHolder implements View.OnClickListener {
         avatar.setImageURI(Uri.parse(vo.getPortraitUrl() + "@1o_200w_90Q_1x.jpg"));
         nameText.setText(vo.getLogname());
         int level = Utils.getImageResourceByLevel(vo.getUserRank());
-        // -1 means the rank has no icon, so the image is left unchanged.
+        // -1 means the rank has no icon, so the image is cleared.
         if (level != -1) {
             levelIcon.setImageResource(level);
+        } else {
+            levelIcon.setImageDrawable(null);
         }
         supportCountText.setText(vo.getSupportCount() + "");
 
