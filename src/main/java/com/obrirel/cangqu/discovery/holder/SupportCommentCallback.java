@@ -33,7 +33,7 @@ class SupportCommentCallback implements Callback {
                 // 原来是支持，现在是not支持，减一
                 holder.supportCountText.setText((holder.evaluation.getSupportCount() - 1) + "");
                 holder.evaluation.setSupportCount(holder.evaluation.getSupportCount() - 1);
-            } else {
+            } else if (supportFlag != 1) {
                 holder.supportCountText.setText((holder.evaluation.getSupportCount() + 1) + "");
                 holder.evaluation.setSupportCount(holder.evaluation.getSupportCount() + 1);
             }
