@@ -17,7 +17,7 @@ class CommentPublishCallback implements Callback<CommentPublishResp> {
 
     public void handlePublishResult(CommentPublishResp resp, retrofit.client.Response response) {
         activity.loadingDialog2.dismiss();
-        if (resp.resultCode == 0) {
+        if (resp != null && resp.resultCode == 0) {
             activity.mode = -1;
             RegionPickerDialogs.showTimedDialog(activity.hostContext, R.drawable.ic_action_success,
                     activity.hostContext.getResources().getString(R.string.last_action_success_text), 2000, false, new CommentPublishDialogCallback(this));
