@@ -320,10 +320,9 @@ public class DiscoveryFragment extends Fragment implements SwipeRefreshLayout.On
             initViews();
         } else {
             // A view that still has a parent cannot be returned again, so it is detached first.
-            // removeAllViewsInLayout clears every child of that old parent, not only rootView.
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(rootView);
             }
         }
         return rootView;

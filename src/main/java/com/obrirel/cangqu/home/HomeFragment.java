@@ -109,6 +109,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         super.onAttach(activity);
         try {
             activityListener = (HomeMarker) activity;
+            if (titleChangeReceiver == null) {
+                titleChangeReceiver = new ChangeTitleBarReceiver(this);
+            }
             IntentFilter titleChange = new IntentFilter("changeTitleBarAction");
             CangquApplication.getAppContext().registerReceiver(titleChangeReceiver, titleChange);
             IntentFilter bannerFilter = new IntentFilter("bannerDataChangeAction");
@@ -173,7 +176,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(rootView);
             }
         }
         return rootView;

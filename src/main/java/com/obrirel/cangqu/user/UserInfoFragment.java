@@ -581,11 +581,10 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
         } else {
             // The cached root view may still be attached to the container from the previous
             // onCreateView, and returning a view that already has a parent makes the fragment
-            // manager throw IllegalStateException. removeAllViewsInLayout detaches every child of
-            // that parent, not only this view.
+            // manager throw IllegalStateException, so the view is detached from it first.
             ViewGroup root = (ViewGroup) mRootView.getParent();
             if( root != null ) {
-                root.removeAllViewsInLayout();
+                root.removeView(mRootView);
             }
         }
 
