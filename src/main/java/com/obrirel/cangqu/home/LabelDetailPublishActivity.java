@@ -121,21 +121,21 @@ public class LabelDetailPublishActivity extends CangquBaseActivity implements Sw
 	}
 
 	/**
-	 * Sizes the grid by hand from the item count: every item is taken as 270dp tall and the sum is
-	 * halved. With 5 items at density 2, that is 5 × 540px = 2700px, so the height is 1350.
-	 * Integer division drops an odd pixel. An empty list gives height 0, and a null list leaves
+	 * Sizes the grid by hand from the item count: every two-column row is taken as 270dp tall and
+	 * an odd last item gets a full row. With 5 items at density 2, that is 3 × 540px, so the height
+	 * is 1620. An empty list gives height 0, and a null list leaves
 	 * the height unchanged.
 	 */
 	public static void setGridViewHeight(GridView gridview, List listAdapter) {
 		if (listAdapter != null) {
 			int totalHeight = 0;
 			int size = (int) Utils.convertDpToPixel(270);
-			for (int i = 0; i < listAdapter.size(); i++) {
+			for (int i = 0; i < (listAdapter.size() + 1) / 2; i++) {
 				totalHeight = totalHeight + size;
 			}
 
 			ViewGroup.LayoutParams params = gridview.getLayoutParams();
-			params.height = totalHeight / 2;
+			params.height = totalHeight;
 			Log.i("ailee", "totalHeight=" + totalHeight + ",gridview.getHeight()=" + gridview.getHeight());
 			gridview.setLayoutParams(params);
 		}

@@ -18,6 +18,7 @@ import com.obrirel.cangqu.protocol.mode.PublishDetailResp;
 import com.obrirel.cangqu.protocol.service.PublishService;
 import com.obrirel.cangqu.publish.PublishActivity;
 import com.obrirel.cangqu.user.SignInTest;
+import com.obrirel.cangqu.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +100,8 @@ public class LabelPageTest {
         LabelDetailPublishActivity other = Robolectric.buildActivity(LabelDetailPublishActivity.class,
                 new Intent().putExtra("labelDetail", labelOf(HomeFeedTest.publish("官窑", "4")))).setup().get();
         Wait.until(() -> other.publishList.size() == 3);
+        // Three posts in two columns take two rows of 270dp.
+        assertEquals(2 * (int) Utils.convertDpToPixel(270), other.gridView.getLayoutParams().height);
         other.findViewById(R.id.subscribe_layout).performClick();
         Wait.until(() -> other.labelDetail.getIsSubscribed());
         assertTrue(other.labelDetail.getIsSubscribed());
