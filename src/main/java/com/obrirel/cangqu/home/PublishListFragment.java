@@ -158,7 +158,7 @@ public class PublishListFragment extends Fragment implements SwipeRefreshLayout.
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeAllViewsInLayout();
+                parent.removeView(rootView);
             }
         }
 
