@@ -97,6 +97,8 @@ public class LikeUserAdapter extends BaseAdapter {
             }
 
         } else {
+            holder.image.setVisibility(View.VISIBLE);
+            holder.countText.setVisibility(View.GONE);
             holder.image.setImageURI(Uri.parse(users.get(position).getPortrait() + "@1o_100w_90Q_1x.jpg"));
         }
         // On the count cell this image is hidden by setCount, so it cannot be tapped there.
