@@ -228,10 +228,11 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
         nicknameText.setText(publish.getNickName());
         // level
         int iconId = Utils.getImageResourceByLevel(publish.getUserRank());
-        // A result of -1 is not passed to setImageResource, so the icon view keeps whatever it
-        // showed before.
+        // A result of -1 clears the icon view, so it never keeps whatever it showed before.
         if (iconId != -1)
             levelIcon.setImageResource(iconId);
+        else
+            levelIcon.setImageDrawable(null);
         // time
         timeText.setText(Utils.generateStringByTime(publish.getShowTime()));
         // description
@@ -243,7 +244,8 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
         // separator between labels. For example, description "Vase" with labels "old" and "jade"
         // gives "Vase#old#jade". An empty description hides the whole view above, so its labels
         // are not shown either.
-        String nickName = publish.getDescription();
+        String description = publish.getDescription() == null ? "" : publish.getDescription();
+        String nickName = description;
         if (publish.getCqLabelVOList() != null && !publish.getCqLabelVOList().isEmpty()) {
             for (int i = 0; i < publish.getCqLabelVOList().size(); i++) {
                 nickName += "#" + publish.getCqLabelVOList().get(i).getLabelName();
@@ -251,12 +253,11 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
         }
         // The whole text gets 16dp. The label tail, from the description length to the end, then
         // gets 14dp and its own color; for "Vase#old#jade" that tail is indices 4 to 13. With no
-        // labels the tail span is empty. getDescription() is called again unguarded, so this needs
-        // a non-null description.
+        // labels the tail span is empty. A null description is treated as empty.
         SpannableString spannableString = new SpannableString(nickName);
         spannableString.setSpan(new AbsoluteSizeSpan(16, true), 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(14, true), publish.getDescription().length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492946)), publish.getDescription().length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(14, true), description.length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492946)), description.length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         descriptionText.setText(spannableString);
         // pub image urls
         bindImages();
@@ -282,6 +283,8 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
         int iconId = Utils.getImageResourceByLevel(publish.getUserRank());
         if (iconId != -1)
             levelIcon.setImageResource(iconId);
+        else
+            levelIcon.setImageDrawable(null);
         // time
         timeText.setText(Utils.generateStringByTime(publish.getShowTime()));
         // description
@@ -328,10 +331,10 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
             return;
         }
         // the four-image layout leaves the third grid cell empty
-        if (startIndex == 3 && publish.getPubImageUrl().size() == 4) {
-            // With four images the grid uses cells 1, 2, 4 and 5, so cell 4 (index 3) holds the
-            // third image, at index 2.
-            startIndex = 2;
+        if (startIndex >= 3 && publish.getPubImageUrl().size() == 4) {
+            // With four images the grid uses cells 1, 2, 4 and 5, so cells 4 and 5 (index 3 and
+            // 4) hold the third and fourth images, at index 2 and 3.
+            startIndex = startIndex - 1;
         }
         // The cast requires getPubImageUrl() to return an ArrayList; any other List type throws
         // ClassCastException here.
@@ -360,6 +363,8 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
         int iconId = Utils.getImageResourceByLevel(publish.getUserRank());
         if (iconId != -1)
             levelIcon.setImageResource(iconId);
+        else
+            levelIcon.setImageDrawable(null);
         // time
         timeText.setText(Utils.generateStringByTime(publish.getShowTime()));
         // description
