@@ -15,7 +15,7 @@ public class ObservableGridLayoutManager extends GridLayoutManager {
     }
 
     protected ObservableGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     @Override
