@@ -30,6 +30,8 @@ class AddBlacklistCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        dialog.dismiss();
+        RegionPickerDialogs.showTimedDialog(activity, R.drawable.toast_error_bg, "加入黑名单失败", 1500, true, null);
     }
 
     public void handleBlacklistResult(CommonResp result, Response response) {
