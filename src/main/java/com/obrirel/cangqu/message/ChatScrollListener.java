@@ -36,6 +36,7 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
                         }
                     } catch (Exception e1) {
                         activity.loadMoreView.setVisibility(View.GONE);
+                        activity.isLoadingMore = false;
                         return;
                     }
                     try {
