@@ -66,8 +66,8 @@ class InquiryMessageAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         InquiryDetailMessageVO inquiryDetailMessageVO = messages.get(position);
-        // A null isAuthorSpeak maps to 3, which is not one of the two layouts.
-        return inquiryDetailMessageVO.getIsAuthorSpeak() == null ? 3 :inquiryDetailMessageVO.getIsAuthorSpeak();
+        // Only an isAuthorSpeak of 1 uses the send layout; null or any other value uses the receive layout.
+        return inquiryDetailMessageVO.getIsAuthorSpeak() != null && inquiryDetailMessageVO.getIsAuthorSpeak() == 1 ? 1 : 0;
     }
 
     @Override
