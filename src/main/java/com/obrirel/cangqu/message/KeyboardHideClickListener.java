@@ -10,13 +10,16 @@ class KeyboardHideClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Hides the keyboard, then collapses the panels. A focused view is required, since its window
-     * token is read directly.
+     * Hides the keyboard, then collapses the panels. The keyboard step is skipped when no view
+     * has focus, since the focused view's window token is needed.
      */
     public void onClick(android.view.View v) {
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
-        inputManager.hideSoftInputFromWindow(
-                activity.getCurrentFocus().getWindowToken(), 0);
+        android.view.View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            inputManager.hideSoftInputFromWindow(
+                    focused.getWindowToken(), 0);
+        }
         activity.hidePanels();
     }
 }
