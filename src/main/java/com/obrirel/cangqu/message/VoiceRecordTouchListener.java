@@ -33,8 +33,8 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
                 }
                 try {
                     v.setPressed(true);
-                    // The wake lock keeps the device awake while recording; the failure path and
-                    // UP release it if held.
+                    // The wake lock keeps the device awake while recording; the failure path, UP
+                    // and other actions release it if held.
                     activity.wakeLock.acquire();
                     // Any voice playback is stopped before recording starts.
                     if (VoicePlayer.playing)
@@ -108,6 +108,8 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
             // Other actions, such as ACTION_CANCEL, hide the overlay and drop the recording.
             default:
                 activity.recordLayout.setVisibility(View.INVISIBLE);
+                if (activity.wakeLock.isHeld())
+                    activity.wakeLock.release();
                 if (activity.voiceRecorder != null)
                     activity.voiceRecorder.discardRecording();
                 return false;
