@@ -1,6 +1,7 @@
 package com.obrirel.cangqu.message.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -31,6 +32,8 @@ public class CommentAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private List<Object> items;
+
+    private ColorStateList defaultNameColors;
 
     /**
      * Out-of-range positions are ignored. The list is not refreshed here, so callers must call
@@ -81,11 +84,15 @@ public class CommentAdapter extends BaseAdapter {
         } else if (commentVO.getIdentity() == 1) {
             holder.nickNameText.setTextColor(context.getApplicationContext()
                     .getResources().getColor(R.color.yellow));
+        } else {
+            holder.nickNameText.setTextColor(defaultNameColors);
         }
 
         int res = Utils.getImageResourceByLevel(commentVO.getUserRank());
         if (res != -1) {
             holder.badgeIcon.setImageResource(res);
+        } else {
+            holder.badgeIcon.setImageDrawable(null);
         }
         // Any nonzero getIsReplay value is treated as a reply and gets the "@name: " prefix.
         if (commentVO.getIsReplay() == 0) {
@@ -126,10 +133,14 @@ public class CommentAdapter extends BaseAdapter {
         } else if (answerCommentVO.getIdentity() == 1) {
             holder.nickNameText.setTextColor(context.getApplicationContext()
                     .getResources().getColor(R.color.yellow));
+        } else {
+            holder.nickNameText.setTextColor(defaultNameColors);
         }
         int res = Utils.getImageResourceByLevel(answerCommentVO.getUserRank());
         if (res != -1) {
             holder.badgeIcon.setImageResource(res);
+        } else {
+            holder.badgeIcon.setImageDrawable(null);
         }
         if (answerCommentVO.getIsReply() == 0) {
             holder.contentText.setText(answerCommentVO.getCommentBody());
@@ -175,6 +186,9 @@ public class CommentAdapter extends BaseAdapter {
             holder.avatar = (SimpleDraweeView) view.findViewById(R.id.iv_avatar);
             holder.contentText = (TextView) view.findViewById(R.id.tv_content);
             holder.nickNameText = (TextView) view.findViewById(R.id.tv_name);
+            if (defaultNameColors == null) {
+                defaultNameColors = holder.nickNameText.getTextColors();
+            }
             holder.timeText = (TextView) view.findViewById(R.id.tv_time);
             holder.badgeIcon = (ImageView) view.findViewById(R.id.iv_badge_icon);
             view.setTag(holder);
