@@ -79,11 +79,16 @@ public class CommentAdapter2 extends BaseAdapter {
 
         holder.nickNameText.setText(comments.get(position).getNickName());
         // Only the first certification entry is shown.
-        String certName = (String)comments.get(position).getCertificationList().get(0);
+        String certName = comments.get(position).getCertificationList().isEmpty() ? null
+                : (String)comments.get(position).getCertificationList().get(0);
         if (!TextUtils.isEmpty(certName)) {
             holder.certificationText.setVisibility(View.VISIBLE);
             holder.certificationText.setText(certName);
             holder.certificationIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.certificationText.setText("");
+            holder.certificationText.setVisibility(View.GONE);
+            holder.certificationIcon.setVisibility(View.GONE);
         }
         holder.nickNameText.setTextColor(context.getResources().getColor(R.color.nickname_color));
 
