@@ -122,6 +122,10 @@ public class VoicePlayer implements View.OnClickListener {
         }
 
       } catch (Exception e) {
+        if (!playing || VoicePlayer.currentPlayer != this) {
+          mediaPlayer.release();
+          mediaPlayer = null;
+        }
       }
     }
   }
