@@ -248,12 +248,13 @@ class HttpClient implements Client {
 			if (header.getName().equals(E_TYPE)) {
 				String etype = header.getValue();
 				// The header name must equal "etype" exactly, and the body must be non-empty.
-				if (!TextUtils.isEmpty(etype) && response.getBody() != null && response.getBody().length() > 0) {
+				if (!TextUtils.isEmpty(etype) && response.getBody() != null && response.getBody().length() != 0) {
 					byte[] bytes = null;
 					try {
 						bytes = streamToBytes(response.getBody().in());
 					} catch (IOException e) {
 						e.printStackTrace();
+						return failedResponse(response, e);
 					}
 					// Type 1 AES-decrypts the body. Type 3 passes the body through after the
 					// logout check. Any other value returns null.
@@ -266,7 +267,8 @@ class HttpClient implements Client {
 								String contentNew = AESUtils.decrypt(content, getDecryptKey(content));
 								// streamToBytes has consumed the original stream, so the result is
 								// re-wrapped from memory.
-								final ByteArrayInputStream in = new ByteArrayInputStream(contentNew.getBytes("UTF-8"));
+								final byte[] decrypted = contentNew.getBytes("UTF-8");
+								final ByteArrayInputStream in = new ByteArrayInputStream(decrypted);
 								Log.i("HttpClient", "AES解密后的内容长度 = [" + contentNew.length() + "]");
 								return new Response(response.getUrl(), response.getStatus(), response.getReason(),
 										response.getHeaders(), new TypedInput() {
@@ -278,7 +280,7 @@ class HttpClient implements Client {
 
 											@Override
 											public long length() {
-												return response.getBody().length();
+												return decrypted.length;
 											}
 
 											@Override
@@ -289,6 +291,7 @@ class HttpClient implements Client {
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								return failedResponse(response, new IOException("AES decrypt failed", e));
 							}
 						}
 						break;
@@ -332,6 +335,26 @@ class HttpClient implements Client {
 
 		return null;
 	}
+
+    private static Response failedResponse(final Response response, final IOException error) {
+        return new Response(response.getUrl(), response.getStatus(), response.getReason(),
+                response.getHeaders(), new TypedInput() {
+                    @Override
+                    public String mimeType() {
+                        return response.getBody().mimeType();
+                    }
+
+                    @Override
+                    public long length() {
+                        return response.getBody().length();
+                    }
+
+                    @Override
+                    public InputStream in() throws IOException {
+                        throw error;
+                    }
+                });
+    }
 
     /**
      * Reads to EOF in 4096-byte chunks. A null stream yields an empty array.
