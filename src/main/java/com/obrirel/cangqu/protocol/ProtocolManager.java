@@ -53,7 +53,7 @@ public final class ProtocolManager {
     private ProtocolManager() {
         initHeaders();
         mRestAdapter = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setRequestInterceptor(requestInterceptor)
                 .setEndpoint(ConfigUtil.getCangquServerUrl())
                 .setClient(new HttpClient())
@@ -67,7 +67,7 @@ public final class ProtocolManager {
     private ProtocolManager(Context context) {
         initHeaders();
         mRestAdapter = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setRequestInterceptor(requestInterceptorM)
                 .setEndpoint(ConfigUtil.getCangquServerUrl())
                 .setClient(new HttpClient(context))
@@ -135,7 +135,8 @@ public final class ProtocolManager {
                 tmp = Utils.getURLEncodeStr(tmp);
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                tmp = "";
             }
             queryString = tmp;
 
