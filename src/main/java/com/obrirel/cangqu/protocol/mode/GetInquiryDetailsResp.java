@@ -17,7 +17,7 @@ public class GetInquiryDetailsResp {
     }
 
     public boolean isVaildData() {
-        return resultCode == 0 && resultMap != null && resultMap.inquiryDetail.getInquiryDetailList() != null;
+        return resultCode == 0 && resultMap != null && resultMap.inquiryDetail != null && resultMap.inquiryDetail.getInquiryDetailList() != null;
     }
 
     /**
