@@ -23,7 +23,7 @@ public class CqCampVO implements Serializable
 	/**
 	 * The three counts are boxed Integers, but their getters return int. Until they are set, for
 	 * example after the no-argument constructor, getCamperCount, getActivityCount and
-	 * getInterviewCount throw NullPointerException.
+	 * getInterviewCount return 0.
 	 */
 	private Integer camperCount;
 
@@ -60,7 +60,7 @@ public class CqCampVO implements Serializable
 	}
 
 	public int getActivityCount() {
-		return activityCount;
+		return activityCount == null ? 0 : activityCount;
 	}
 
 	public String getAddress() {
@@ -72,7 +72,7 @@ public class CqCampVO implements Serializable
 	}
 
 	public int getCamperCount() {
-		return camperCount;
+		return camperCount == null ? 0 : camperCount;
 	}
 
 	public Long getCreateDatetime() {
@@ -88,7 +88,7 @@ public class CqCampVO implements Serializable
 	}
 
 	public int getInterviewCount() {
-		return interviewCount;
+		return interviewCount == null ? 0 : interviewCount;
 	}
 
 	public String getName() {
