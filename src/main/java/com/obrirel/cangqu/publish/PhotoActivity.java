@@ -41,7 +41,7 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
     private ImageView focusButton;//聚焦按钮
     private ImageView captureButton;//拍照按钮
     /**
-     * While this is null, savePicture still shows the target path but writes nothing.
+     * While this is null, savePicture writes nothing.
      */
     byte[] pictureData = null;//照片的字节缓存
 
@@ -60,8 +60,8 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
     }
 
     /**
-     * Returns the DATA path of the first row of the external images table, or an empty string when
-     * the query gives no cursor.
+     * Returns the DATA path of the external image with the given id, or an empty string when the
+     * query gives no cursor or no matching row.
      */
     private String showMessage(int imageId) {
         String path = "";
@@ -69,11 +69,13 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
                 MediaStore.Images.Media.DATA};
         Cursor cursor = resolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                projection, null, null, null);
+                projection, MediaStore.Images.Media._ID + "=?",
+                new String[]{String.valueOf(imageId)}, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            path = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor
+                        .getColumnIndex(MediaStore.Images.Media.DATA));
+            }
             cursor.close();
         }
         return path;
@@ -218,7 +220,7 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
                 projection,
                 null,
                 null,
-                null
+                MediaStore.Images.Thumbnails.IMAGE_ID + " DESC"
         );
         if (cursor != null) {
             loadImagePath(cursor);
@@ -237,18 +239,23 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
                     .show();
         } else {
             Log.i("MyPicture", "自定义相机图片路径:" + file.getPath());
-            Toast.makeText(getApplicationContext(),
-                    "图片保存路径：" + file.getPath(), Toast.LENGTH_SHORT).show();
             if (pictureData == null)
                 Log.i("MyPicture", "自定义相机Buffer: null");
             else {
                 try {
                     // Creates the file, or overwrites an existing one with the same name.
                     FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(pictureData);
-                    fos.close();
+                    try {
+                        fos.write(pictureData);
+                    } finally {
+                        fos.close();
+                    }
+                    Toast.makeText(getApplicationContext(),
+                            "图片保存路径：" + file.getPath(), Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "文件创建失败,请检查SD卡读写权限", Toast.LENGTH_SHORT)
+                            .show();
                 }
             }
         }
@@ -262,7 +269,9 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
                 break;
             case R.id.photo_capture://拍照
                 // Only the JPEG callback is supplied; the shutter and raw callbacks are null.
-                camera.takePicture(null, null, pictureCallback);
+                if (camera != null) {
+                    camera.takePicture(null, null, pictureCallback);
+                }
                 break;
         }
     }
@@ -301,6 +310,20 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
         surfaceView = new ICSurfaceView(getApplicationContext(), camera);//创建预览界面
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.photo_caramera_preview_fl);
         frameLayout.addView(surfaceView);//添加预览画面
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (surfaceView != null) {
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.photo_caramera_preview_fl);
+            frameLayout.removeView(surfaceView);
+            surfaceView = null;
+        }
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
     }
 
 
