@@ -2,6 +2,7 @@ package com.obrirel.cangqu.scroll;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
 /**
@@ -15,6 +16,26 @@ public abstract class BottomTouchListener implements View.OnTouchListener {
 
 	public BottomTouchListener(final ScrollView scrollView) {
 		this.scrollView = scrollView;
+		scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+			@Override
+			public void onScrollChanged() {
+				checkBottom(BottomTouchListener.this.scrollView);
+			}
+		});
+	}
+
+	private void checkBottom(View v) {
+		if (scrollView.getChildCount() == 0) {
+			return;
+		}
+		int scrollY = v.getScrollY();// For ScrollView
+		int height = v.getHeight();// For ScrollView
+		int scrollViewMeasuredHeight = scrollView.getChildAt(0).getMeasuredHeight();
+
+		if (!reached && (scrollY + height == scrollViewMeasuredHeight)) {
+			reached = true;
+			onBottomReached();
+		}
 	}
 
 	public abstract void onBottomReached();
@@ -28,14 +49,7 @@ public abstract class BottomTouchListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_MOVE:
-				int scrollY = v.getScrollY();// For ScrollView
-				int height = v.getHeight();// For ScrollView
-				int scrollViewMeasuredHeight = scrollView.getChildAt(0).getMeasuredHeight();
-
-				if (!reached && (scrollY + height == scrollViewMeasuredHeight)) {
-					reached = true;
-					onBottomReached();
-				}
+				checkBottom(v);
 
 				break;
 		}
