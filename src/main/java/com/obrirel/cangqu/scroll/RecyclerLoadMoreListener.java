@@ -56,6 +56,11 @@ public abstract class RecyclerLoadMoreListener extends RecyclerView.OnScrollList
 				lastPositions = new int[layoutManager.getSpanCount()];
 			}
 			layoutManager.findLastVisibleItemPositions(lastPositions);
+			int lastVisiblePosition = lastPositions[0];
+			for (int position : lastPositions) {
+				lastVisiblePosition = Math.max(lastVisiblePosition, position);
+			}
+			firstVisiblePosition = lastVisiblePosition - visibleItemCount + 1;
 		} else if (vlm instanceof ObservableGridLayoutManager) {
 			firstVisiblePosition = ((ObservableGridLayoutManager) layoutManager).findFirstVisibleItemPosition();
 		} else if (vlm instanceof ObservableLinearLayoutManager) {
