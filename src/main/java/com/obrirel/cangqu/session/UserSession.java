@@ -175,6 +175,7 @@ public class UserSession {
     }
 
     public void setBanner(AdvertisementVO banner) {
+        this.banner = banner;
         saveToFile(bannerPath(), banner);
     }
 
