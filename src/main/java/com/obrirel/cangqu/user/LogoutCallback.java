@@ -22,7 +22,7 @@ class LogoutCallback implements Callback {
 	}
 	
 	/**
-	 * Local logout runs whether or not the server accepts it. Only this success path also logs out
+	 * Local logout runs whether or not the server accepts it. Both paths also log out
 	 * of the chat SDK.
 	 */
 	public void onLogoutResponse(CommonResp resp, Response response) {
@@ -49,7 +49,7 @@ class LogoutCallback implements Callback {
 
 	@Override
 	public void failure(RetrofitError error) {
-		// On network failure the same local cleanup runs, but the chat SDK logout is skipped.
+		// On network failure the same local cleanup runs, including the chat SDK logout.
 		activity.loadingDialog4.dismiss();
 		ProtocolManager.getInstance().removeHeader("cqkey");
 		ProtocolManager.getInstance().userSecret = "";
@@ -60,6 +60,8 @@ class LogoutCallback implements Callback {
 		UserSession.getInstance().setUser(null);
 		// 发送注销广播
 		activity.sendCloseBroadcast();
+		// 清除当前登录的环信账号
+		EMChatManager.getInstance().logout();
 		// 跳转至登陆注册界面
 		activity.goToLogin();
 	}
