@@ -124,15 +124,14 @@ public class MineFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                              Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls, so widgets and listeners are set up
         // only once. On reuse it must first leave its old parent, since a view that still has a
-        // parent cannot be added again. removeAllViewsInLayout clears every child of that parent,
-        // not only rootView.
+        // parent cannot be added again. removeView detaches only rootView from that parent.
         if (rootView == null) {
             rootView = inflater.inflate(2130903218, container, false);
             initViews();
         } else {
             ViewGroup p = (ViewGroup) rootView.getParent();
             if (p != null) {
-                p.removeAllViewsInLayout();
+                p.removeView(rootView);
             }
         }
         return rootView;
@@ -411,10 +410,12 @@ public class MineFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // Every entry except settings plays the same enter animation with no exit
                 // animation.
                 case R.id.following_layout:
+                case R.id.following_count:
                     startActivity(new Intent(activity, FollowingsListActivity.class));
                     activity.overridePendingTransition(2130968620, 0);
                     break;
                 case R.id.fans_layout:
+                case R.id.fans_count:
                     startActivity(new Intent(activity, FansListActivity.class));
                     activity.overridePendingTransition(2130968620, 0);
                     break;

@@ -63,6 +63,12 @@ public class MineTabTest {
         main.findViewById(R.id.fans_layout).performClick();
         assertEquals(FansListActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.fans_count).performClick();
+        assertEquals(FansListActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.following_count).performClick();
+        assertEquals(FollowingsListActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.works_item).performClick();
         Intent works = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(UserPublishCenter.class.getName(), works.getComponent().getClassName());
