@@ -36,6 +36,7 @@ class MySubscribedRefreshCallback implements Callback<SubscribedCollectionLabels
             // A successful but empty reply also empties the list.
             if (result.successButNoData()) {
                 subscribedActivity.labels.clear();
+                subscribedActivity.labelAdapter.notifyDataSetChanged();
             }
 
         }
