@@ -147,7 +147,7 @@ public class RegisterSupplementActivity extends CangquBaseActivity implements
 	 */
 	private void pickFromAlbum() {
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
 		startActivityForResult(intent, 1943);
@@ -214,8 +214,17 @@ public class RegisterSupplementActivity extends CangquBaseActivity implements
 
 		message = new Message();
 		avatarFilePath = CacheFileUtils.getUpLoadAvatarFilePath();
+		if (savedInstanceState != null) {
+			cameraFilePath = savedInstanceState.getString("cameraFilePath");
+		}
 		user = UserSession.getInstance().getUser();
 		initViews();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cameraFilePath", cameraFilePath);
 	}
 
 	@Override

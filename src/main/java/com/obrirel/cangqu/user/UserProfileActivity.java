@@ -300,8 +300,17 @@ public class UserProfileActivity extends CangquBaseActivity implements View.OnCl
         message = new Message();
         // Fixed for this activity instance; cropImage and the 1017 branch both depend on it.
         avatarFilePath = CacheFileUtils.getUpLoadAvatarFilePath();
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         initViews();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
