@@ -38,6 +38,10 @@ class SearchLabelsCallback implements Callback<SearchLabelResp>{
             controller.labelAdapter.setLabels(controller.labels);
             controller.labelAdapter.notifyDataSetChanged();
             controller.pageNumber = result.getPageNumber() + 1; //从0开始，所以要加1
+        } else {
+            controller.labels.clear();
+            controller.labelAdapter.setLabels(controller.labels);
+            controller.labelAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -42,6 +42,10 @@ class SearchUsersCallback implements Callback<SearchUserResp>{
             controller.userAdapter.setUsers(controller.users);
             controller.userAdapter.notifyDataSetChanged();
             controller.pageNumber = result.getPageNumber() + 1;
+        } else {
+            controller.users.clear();
+            controller.userAdapter.setUsers(controller.users);
+            controller.userAdapter.notifyDataSetChanged();
         }
     }
 }
