@@ -209,10 +209,12 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     /**
      * The flag and the button change before the request is sent, so the UI reflects the new state
-     * at once. mUser must already be filled by a response, because this is only reached from the
-     * other-user branch.
+     * at once. Nothing happens until a response has filled mUser.
      */
     private void toggleFollow() {
+        if (mUser == null) {
+            return;
+        }
         if (mUser.isFollowed()) {
             mUser.setFollowed(false);
             updateFollowButton(false);
@@ -414,9 +416,11 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
             {
                 List<String> list = new ArrayList<String>();
                 if (isViewingOtherUser()) {
-                    // mUser is read here without a null check, so this branch relies on a response
-                    // having been applied first.
-                    list.add(mUser.getPortraitUrl());
+                    // mUser stays null until a response has been applied, and the list then stays
+                    // empty.
+                    if (mUser != null) {
+                        list.add(mUser.getPortraitUrl());
+                    }
                 }else {
                     final User currentUser = UserSession.getInstance().getUser();
                     if (currentUser != null) {
@@ -487,7 +491,9 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
                 Intent intent = new Intent(context, UserLookGoodActivity.class);
                 if (isViewingOtherUser()) {
                     intent.putExtra("intent_name_user_id", mUserId);
-                    intent.putExtra("nameInfo", mUser.getNickName());
+                    if (mUser != null) {
+                        intent.putExtra("nameInfo", mUser.getNickName());
+                    }
                 } else {
                     final User currentUser = UserSession.getInstance().getUser();
                     if (currentUser != null) {
@@ -535,6 +541,9 @@ public class UserInfoFragment extends Fragment implements SwipeRefreshLayout.OnR
             case R.id.ib_title_chat:
             {
                 if (isViewingOtherUser()) {
+                    if (mUser == null) {
+                        break;
+                    }
                     MobclickAgent.onEvent(context, "tapPrivateMessageButton");
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), ChatActivity.class);
