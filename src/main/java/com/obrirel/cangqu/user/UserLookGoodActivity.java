@@ -143,7 +143,7 @@ public class UserLookGoodActivity extends CangquBaseActivity implements SwipeRef
         Bundle bundle = intent.getExtras();
         if (null != bundle) {
             this.userId = bundle.getString("intent_name_user_id");
-            this.userName = bundle.getString("nameInfo");
+            this.userName = bundle.getString("nameInfo", "");
             this.category = bundle.getInt("publishCategory");
         }
 
