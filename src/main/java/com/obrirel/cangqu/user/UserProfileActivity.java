@@ -145,7 +145,7 @@ public class UserProfileActivity extends CangquBaseActivity implements View.OnCl
      */
     final void pickImageFromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         startActivityForResult(intent, 1943);
