@@ -1,6 +1,7 @@
 package com.obrirel.cangqu.user;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -165,7 +166,11 @@ public class UserSettingActivity extends CangquBaseActivity implements View.OnCl
             case R.id.rateItem:
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on this device handles the market link.
+                }
                 break;
         }
     }
