@@ -21,8 +21,8 @@ class ConversationFilter extends Filter {
     public ConversationFilter(ConversationAdapter owner, List<EMConversation> conversations) {
         super();
         this.owner = owner;
-        // This is the adapter's live list, so matching runs against whatever the list holds at
-        // that moment, including an earlier filter result.
+        // This is the adapter's live list. Matching runs against the adapter's full list instead,
+        // so an earlier filter result does not narrow a later one.
         this.conversations = conversations;
     }
 
@@ -39,11 +39,11 @@ class ConversationFilter extends Filter {
             results.count = owner.allConversations.size();
         } else {
             String prefixString = constraint.toString();
-            final int count = conversations.size();
+            final int count = owner.allConversations.size();
             final ArrayList<EMConversation> newValues = new ArrayList<>();
 
             for (int i = 0; i < count; i++) {
-                final EMConversation conversation = conversations.get(i);
+                final EMConversation conversation = owner.allConversations.get(i);
                 String sortKey = conversation.getUserName();
                 // 群会话用群名称匹配
                 EMGroup group = EMGroupManager.getInstance().getGroup(sortKey);
