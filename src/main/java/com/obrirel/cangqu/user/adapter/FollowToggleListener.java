@@ -37,6 +37,7 @@ class FollowToggleListener implements OnClickListener {
 				@Override
 				public void failure(RetrofitError arg0) {
 					// A transport failure puts the button back to followed.
+					user.setFollowed(true);
 					adapter.updateFollowState(true);
 				}
 
@@ -45,6 +46,7 @@ class FollowToggleListener implements OnClickListener {
 					CommonResp resp = (CommonResp) o;
 					// resultCode 0 is success; any other code reverts the button.
 					if (resp.resultCode != 0) {
+						user.setFollowed(true);
 						adapter.updateFollowState(true);
 					}
 				}
@@ -57,6 +59,7 @@ class FollowToggleListener implements OnClickListener {
 
 				@Override
 				public void failure(RetrofitError arg0) {
+					user.setFollowed(false);
 					adapter.updateFollowState(false);
 				}
 
@@ -64,6 +67,7 @@ class FollowToggleListener implements OnClickListener {
 				public void success(Object o, Response arg1) {
 					CommonResp resp = (CommonResp) o;
 					if (resp.resultCode != 0) {
+						user.setFollowed(false);
 						adapter.updateFollowState(false);
 					}
 				}
