@@ -53,10 +53,10 @@ public class QuestionSearchAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final CqQASearchVO vo = results.get(position);
 		if(vo.getTitle() == null && vo.getDescription() == null){
-			convertView=null;
+			convertView = new View(context);
 		} else {
 			HtmlTextHolder holder;
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof HtmlTextHolder)) {
 				convertView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.item_question_data, null);
 				holder = new HtmlTextHolder(this, convertView);
 				convertView.setTag(holder);
@@ -66,9 +66,9 @@ public class QuestionSearchAdapter extends BaseAdapter {
 			// The first data-list item's content, cast to QuestionSearchVo, replaces the
 			// description; a null or empty list falls back to the description.
 			if(vo.getDataList() != null && !vo.getDataList().isEmpty()) {
-				holder.bindHtml(vo.getTitle(), ((QuestionSearchVo) vo.getDataList().get(0)).getContent());
+				holder.bindHtml(vo.getTitle() != null ? vo.getTitle() : "", ((QuestionSearchVo) vo.getDataList().get(0)).getContent());
 			} else {
-				holder.bindHtml(vo.getTitle(), vo.getDescription());
+				holder.bindHtml(vo.getTitle() != null ? vo.getTitle() : "", vo.getDescription() != null ? vo.getDescription() : "");
 			}
 			// Set again on each bind, so a recycled row opens its current result.
 			convertView.setOnClickListener(new SearchResultClickListener(this, vo));
