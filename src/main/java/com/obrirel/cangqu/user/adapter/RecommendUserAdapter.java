@@ -95,7 +95,7 @@ public class RecommendUserAdapter extends BaseAdapter {
 			@Override
 			public void success(Object o, Response response) {
 				CommonResp resp = (CommonResp) o; 			
-				if(resp.resultCode==0)
+				if(resp != null && resp.resultCode==0)
 					vo.setIsFollowed("1");
 				else{
 					updateFollowButton(false, button);
