@@ -37,7 +37,7 @@ class RemoveBlacklistCallback implements Callback {
     public void handleResult(CommonResp result, Response res) {
         // resultCode 0 means success. Any other code, like a network failure, shows the same
         // failure popup and leaves the list unchanged.
-        if (result.resultCode == 0) {
+        if (result != null && result.resultCode == 0) {
             dialog.dismiss();
             RegionPickerDialogs.showTimedDialog(owner.context, R.drawable.ic_pop_correct, "删除成功", 2000, true, null);
 
