@@ -134,6 +134,8 @@ public class SavantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (savant.getIsViewed() != 0) {
             mHolder.timeText.setText("已鉴评");
+        } else {
+            mHolder.timeText.setText("");
         }
 
         // The user id arrives as text and must parse as a decimal int. Otherwise
