@@ -51,11 +51,13 @@ class UserViewHolder {
         }
 
         String signature = user.getSignature();
-        // Visibility is only set to VISIBLE here. An empty signature leaves the view in whatever
-        // state the recycled row had.
+        // The view is shown with the signature, or cleared and hidden when the signature is empty.
         if (!TextUtils.isEmpty(signature)) {
             signatureView.setVisibility(View.VISIBLE);
             signatureView.setText(signature);
+        } else {
+            signatureView.setText("");
+            signatureView.setVisibility(View.GONE);
         }
         // The remove button is always hidden in this list. Removal goes through the long-press
         // menu instead.
