@@ -469,9 +469,6 @@ public class ShareData {
                     // Errors other than a missing WeChat client are logged under the tag devlog.
                     Log.i("devlog","错误："+throwable);
                 }
-                // Runs for every error, after the branch above, so code 1 is always posted at
-                // least once.
-                showResult(1);
             }
 
             @Override
