@@ -105,6 +105,8 @@ public class ThirdLogin {
 									UserSession.getInstance().setUser(user);
 
 									back.callback(1, resp.getIsUserRegister());
+								} else {
+									back.callback(2, false);
 								}
 							}
 						});
