@@ -94,7 +94,11 @@ public class AliOSSManager {
         ossService.setGlobalDefaultStsTokenGetter(new StsTokenGetter() {
             @Override
             public OSSFederationToken getFederationToken() {
-                return new OSSFederationToken(mOssVo.getAccessKeyId(), mOssVo.getAccessKeySecret(), mOssVo.getSecurityToken(), mOssVo.getExpirationDate());
+                OssVo vo = mOssVo;
+                if (vo == null) {
+                    return null;
+                }
+                return new OSSFederationToken(vo.getAccessKeyId(), vo.getAccessKeySecret(), vo.getSecurityToken(), vo.getExpirationDate());
             }
         });
 
