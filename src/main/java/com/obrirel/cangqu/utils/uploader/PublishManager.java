@@ -36,6 +36,8 @@ public class PublishManager {
 
     PublishObject mUploadingObject;
 
+    private boolean mPublishing = false;
+
     public static PublishManager getInstance() {
         synchronized (PublishManager.class) {
             if (mInstance == null) {
@@ -54,9 +56,13 @@ public class PublishManager {
     public void addToWaitingList(PublishObject publishObject) {
         synchronized (PublishManager.class) {
             mWaitingList.add(publishObject);
+            if (mPublishing) {
+                return;
+            }
+            mPublishing = true;
         }
 
-        // Starts processing at once. dealWithPublish returns immediately when the queue is empty.
+        // Starts processing at once unless a post is already in progress; the running post drains the queue.
         dealWithPublish();
     }
 
@@ -100,6 +106,7 @@ public class PublishManager {
     final void dealWithPublish() {
         synchronized (PublishManager.class) {
             if (mWaitingList.isEmpty()) {
+                mPublishing = false;
                 return;
             }
 
