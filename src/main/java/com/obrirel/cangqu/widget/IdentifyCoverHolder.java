@@ -126,9 +126,11 @@ public class IdentifyCoverHolder implements View.OnClickListener {
         nameView.setText(identification.getLogname());
 
         int rankRes = Utils.getImageResourceByLevel(identification.getUserRank());
-        // On -1 the rank view is left untouched and keeps any image from an earlier bind.
+        // On -1 the rank view is cleared so no image from an earlier bind stays.
         if (rankRes != -1)
             rankView.setImageResource(rankRes);
+        else
+            rankView.setImageDrawable(null);
 
 
         String timeStr = "";
