@@ -37,6 +37,7 @@ class ImageDownloadThread extends Thread {
             if (code != 200) {
                 message.what = 0;
                 fragment.handler.sendMessage(message);
+                return;
             }
             InputStream i = con.getInputStream();
             // The file name comes from Utils.getLoaclTime() inside the directory created by
@@ -50,6 +51,9 @@ class ImageDownloadThread extends Thread {
             fragment.getActivity().sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Message failure = new Message();
+            failure.what = 0;
+            fragment.handler.sendMessage(failure);
         }
     }
 }
