@@ -39,7 +39,7 @@ final class InterestTextWatcher implements TextWatcher {
             // Strings of up to four characters, such as "0.0" or "12.5", are shown as they are.
             // Longer ones are rounded to two decimals.
             if (temp.length() > 4) {
-                DecimalFormat format = new DecimalFormat("###.00");
+                DecimalFormat format = new DecimalFormat("##0.00");
                 resultView.setText(format.format(interest) + "元");
             } else {
                 resultView.setText(temp + "元");

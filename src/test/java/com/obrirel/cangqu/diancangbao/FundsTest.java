@@ -105,6 +105,8 @@ public class FundsTest {
         Dialog interest = ShadowDialog.getLatestDialog();
         ((EditText) interest.findViewById(R.id.et_lent_amount)).setText("20000");
         assertEquals("246.58元", ((TextView) interest.findViewById(R.id.tv_interest_preview)).getText().toString());
+        ((EditText) interest.findViewById(R.id.et_lent_amount)).setText("10");
+        assertEquals("0.12元", ((TextView) interest.findViewById(R.id.tv_interest_preview)).getText().toString());
         interest.findViewById(R.id.iv_dialog_close).performClick();
 
         list.adapter.getView(1, null, list.listView).performClick();
