@@ -17,7 +17,7 @@ import android.widget.TextView;
  * android:src; the info text is set with {@link #setRightInfoTV(String)}.
  */
 public class MineCustomTextView extends LinearLayout {
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.src};
+    private static final int[] ATTRS = {android.R.attr.src, android.R.attr.text};
 
     private final ImageView leftImage;
     private final TextView leftTV;
@@ -63,8 +63,8 @@ public class MineCustomTextView extends LinearLayout {
         Drawable icon = null;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, ATTRS);
-            title = ta.getText(0);
-            icon = ta.getDrawable(1);
+            title = ta.getText(1);
+            icon = ta.getDrawable(0);
             ta.recycle();
         }
         leftTV.setText(title);
