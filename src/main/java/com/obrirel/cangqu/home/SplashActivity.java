@@ -42,21 +42,27 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private SplashCountDownTimer skipCountDown = null;
 
     /**
-     * Copies the stream into saveFile in 1024-byte chunks. Both streams are closed only when read
-     * returns -1.
+     * Copies the stream into saveFile in 1024-byte chunks. Both streams are closed when read
+     * returns -1 or when reading or writing throws.
      */
     public static void copyStream(InputStream in, File saveFile) throws Exception {
-        FileOutputStream out = new FileOutputStream(saveFile);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int len = in.read(buffer);
-            if (len != -1) {
-                out.write(buffer, 0, len);
-            } else {
+        try {
+            FileOutputStream out = new FileOutputStream(saveFile);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int len = in.read(buffer);
+                    if (len != -1) {
+                        out.write(buffer, 0, len);
+                    } else {
+                        return;
+                    }
+                }
+            } finally {
                 out.close();
-                in.close();
-                return;
             }
+        } finally {
+            in.close();
         }
     }
 

@@ -62,19 +62,24 @@ public class PhotoViewFragment extends Fragment {
      * toast) once every byte is written, then closes both streams.
      */
     public static void writeStreamToFile(InputStream input, File file, Handler handler) throws Exception {
-        FileOutputStream output = new FileOutputStream(file);
+        try {
+            FileOutputStream output = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                int len1 = 0;
 
-        byte[] buffer = new byte[1024];
-        int len1 = 0;
-
-        while ((len1 = input.read(buffer)) != -1) {
-            output.write(buffer, 0, len1);
+                while ((len1 = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, len1);
+                }
+                Message message = new Message();
+                message.what = 1;
+                handler.sendMessage(message);
+            } finally {
+                output.close();
+            }
+        } finally {
+            input.close();
         }
-        Message message = new Message();
-        message.what = 1;
-        handler.sendMessage(message);
-        output.close();
-        input.close();
     }
 
     final void downloadImage(String imageUrl) {
