@@ -279,13 +279,19 @@ public class PublishCardHolder extends RecyclerView.ViewHolder implements View.O
         int imageRes = Utils.getImageResourceByLevel(publish.getUserRank());
         if (imageRes != -1) {
             levelIcon.setImageResource(imageRes);
+        } else {
+            levelIcon.setImageDrawable(null);
         }
 
         if (publish.getShowTime() != null) {
             timeText.setText(Utils.generateStringByTime(publish.getShowTime()));
+        } else {
+            timeText.setText("");
         }
         if (publish.getLocation() != null) {
             locationText.setText(publish.getLocation());
+        } else {
+            locationText.setText("");
         }
 
         String description = publish.getDescription();
@@ -421,6 +427,7 @@ public class PublishCardHolder extends RecyclerView.ViewHolder implements View.O
             }
         } else {
             coverImage.setVisibility(View.GONE);
+            imageCountText.setVisibility(View.GONE);
         }
     }
 
