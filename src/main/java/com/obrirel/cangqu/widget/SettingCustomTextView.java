@@ -87,6 +87,8 @@ public class SettingCustomTextView extends RelativeLayout {
             boolean rightEnable = ta.getBoolean(R.styleable.SettingCustomTV_right_enable, false);
             rightRL.setVisibility(rightEnable ? View.VISIBLE : View.INVISIBLE);
         }
+
+        ta.recycle();
     }
 
     /**
