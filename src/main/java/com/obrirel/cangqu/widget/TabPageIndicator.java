@@ -46,7 +46,7 @@ public class TabPageIndicator extends RelativeLayout {
     public ImageView tabIcon;
 
     public TabPageIndicator(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
