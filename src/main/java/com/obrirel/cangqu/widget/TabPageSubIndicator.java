@@ -1,6 +1,7 @@
 package com.obrirel.cangqu.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -59,7 +60,7 @@ public class TabPageSubIndicator extends RelativeLayout {
 	 * @param context
 	 */
 	public TabPageSubIndicator(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**
@@ -74,7 +75,9 @@ public class TabPageSubIndicator extends RelativeLayout {
 		// common_blue_bg as the default.
 		super(context, attrs);
 		//获取背景色
-		int backColor = context.obtainStyledAttributes(attrs, R.styleable.TabPageSubIndicator).getColor(0, context.getResources().getColor(R.color.common_blue_bg));
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabPageSubIndicator);
+		int backColor = a.getColor(0, context.getResources().getColor(R.color.common_blue_bg));
+		a.recycle();
 
 		View.inflate(context, R.layout.view_tab_sub_indicator, this);
 		container = (RelativeLayout) findViewById(R.id.rl_container);
@@ -118,7 +121,7 @@ public class TabPageSubIndicator extends RelativeLayout {
 			// index 2, offset 540: 105 + 540 + 135 = 780.
 			matrix.postTranslate((screenWidth - 4 * tabWidth) / 2 + (tabWidth - cursorWidth)/2 + (tabWidth * index) + (tabWidth * offset / screenWidth), 0);
 		} else {
-			matrix.postTranslate((screenWidth - 4 * tabWidth) / 2 + (tabWidth - cursorWidth)/2 , 0);
+			matrix.postTranslate((screenWidth - 4 * tabWidth) / 2 + (tabWidth - cursorWidth)/2 + (tabWidth * index), 0);
 		}
 		
 		//设置动画
