@@ -77,7 +77,7 @@ public class TitleBar extends LinearLayout {
 		//标题颜色
 		barColor = typeArray.getColor(R.styleable.TitleBar_bar_color, 0xffffff);
 		int blue = 0xff00c08e;
-		if (barColor == blue) {
+		if (barColor == blue || typeArray.hasValue(R.styleable.TitleBar_bar_color)) {
 			View layout = findViewById(R.id.title_bar);
 			layout.setBackgroundColor(barColor);
 		}
