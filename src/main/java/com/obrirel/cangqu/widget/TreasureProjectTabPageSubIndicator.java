@@ -55,7 +55,7 @@ public class TreasureProjectTabPageSubIndicator extends RelativeLayout {
 	 * @param context
 	 */
 	public TreasureProjectTabPageSubIndicator(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class TreasureProjectTabPageSubIndicator extends RelativeLayout {
 			// the tab. Screen 1080, cursor 60, index 1, offset 540: 0 + 105 + 270 + 135 = 510.
 			matrix.postTranslate((screenWidth - 4 * tabWidth) / 2 + (tabWidth - cursorWidth)/2 + (tabWidth * index) + (tabWidth * offset / screenWidth), 0);
 		} else {
-			matrix.postTranslate((screenWidth - 4 * tabWidth) / 2 + (tabWidth - cursorWidth)/2 , 0);
+			matrix.postTranslate((screenWidth - 4 * tabWidth) / 2 + (tabWidth - cursorWidth)/2 + (tabWidth * index), 0);
 		}
 		
 		//设置动画
