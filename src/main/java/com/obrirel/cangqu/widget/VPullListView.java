@@ -372,7 +372,7 @@ public class VPullListView extends ListView implements View.OnClickListener,
 			case LV_RELEASE_REFRESH:
 				// This assigns the field directly, so the footer views keep their current
 				// visibility.
-				if (!hasMoreData) {
+				if (footerState != LoadMoreState.LV_OVER) {
 					footerState = LoadMoreState.LV_NORMAL;
 				} else {
 					footerState = LoadMoreState.LV_OVER;
@@ -441,9 +441,9 @@ public class VPullListView extends ListView implements View.OnClickListener,
 					}
 				} else {
 					Utils.showToast(context, "请检查网络连接~");
-					// Puts the footer back to LV_NORMAL, so the next stop at the bottom retries
-					// loading.
-					setLoadMoreDisabled(false);
+					// Puts the footer back to LV_NORMAL unless load-more is off, so the next stop
+					// at the bottom retries loading.
+					setLoadMoreDisabled(footerState == LoadMoreState.LV_OVER);
 				}
 			}
 
@@ -489,6 +489,15 @@ public class VPullListView extends ListView implements View.OnClickListener,
 				// This is the distance since the previous move event, not since ACTION_DOWN.
 				this.moveDistance = (int) (tempY - downY);
 				this.setDownY(tempY);
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				isPulling = false;
+				allowSuperTouch = true;
+				isFlipBack = false;
+				if (headerState != PullRefreshState.LV_LOADING) {
+					headerView.setPadding(0, -1 * headerHeight, 0, 0);
+					setHeaderState(PullRefreshState.LV_NORMAL);
+				}
 				break;
 			default:
 				break;
