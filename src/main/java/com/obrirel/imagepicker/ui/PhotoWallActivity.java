@@ -131,13 +131,17 @@ public class PhotoWallActivity extends CangquBaseActivity {
             String title = path.substring(path.lastIndexOf(File.separator) + 1);
             titleView.setText(title);
             List<String> paths = loadFolderImages(path);
-            imagePaths.addAll(paths);
+            if (paths != null) {
+                imagePaths.addAll(paths);
+            }
         } else if (code == 200) {
             titleView.setText(R.string.album);
             ArrayList<String> paths;
             // Code 200 restores the newest-100 view that onCreate builds.
             paths = showMessage(100);
-            imagePaths.addAll(paths);
+            if (paths != null) {
+                imagePaths.addAll(paths);
+            }
         }
         imageAdapter.notifyDataSetChanged();
         if (imagePaths.size() > 0) {
