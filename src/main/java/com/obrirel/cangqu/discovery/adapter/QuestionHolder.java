@@ -100,13 +100,19 @@ class QuestionHolder implements View.OnClickListener {
                 userAvatar.setImageURI(Uri.parse(answer.getUserPortrait() + "@1o_200w_90Q_1x.jpg"));
                 userNameText.setText(answer.getNickName());
                 int level = Utils.getImageResourceByLevel(answer.getUserRank());
-                // A result of -1 from getImageResourceByLevel leaves the level icon unchanged.
+                // A result of -1 from getImageResourceByLevel clears the level icon.
                 if(level != -1) {
                     userLevelIcon.setImageResource(level);
+                } else {
+                    userLevelIcon.setImageDrawable(null);
                 }
+                firstAnswerLayout.setVisibility(View.VISIBLE);
+                noAnswerText.setVisibility(View.GONE);
+            } else {
+                firstAnswerLayout.setVisibility(View.GONE);
+                noAnswerText.setVisibility(View.VISIBLE);
+                firstAnswer = null; // no answers to show
             }
-            firstAnswerLayout.setVisibility(View.VISIBLE);
-            noAnswerText.setVisibility(View.GONE);
         }
 
         // add onClick listener
