@@ -91,7 +91,7 @@ public class TreasurePawnItemDetailActivity extends CangquBaseActivity implement
 
     private void initViews() {
         titleBar = (TitleBar)findViewById(R.id.cq_tb_detail);
-        refreshLayout = (SwipeRefreshLayout)findViewById(2131559138);
+        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.treasure_item_refresh_layout);
         guaranteeCountText = (TextView)findViewById(R.id.cq_tv_casegrid);
 
         titleText = (TextView)findViewById(R.id.cq_tv_detailcasetitle);

@@ -55,7 +55,7 @@ public class WebviewActivity extends CangquBaseActivity implements SwipeRefreshL
 
     private void initViews() {
         titleBar = (TitleBar)findViewById(R.id.cq_tb_webview);
-        refreshLayout = (SwipeRefreshLayout)findViewById(2131559338);
+        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.webview_refresh_layout);
         webView = (WebView)findViewById(R.id.cq_wv_detail);
         // Stops the WebView from storing passwords and form input.
         webView.getSettings().setSavePassword(false);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.home.AddCommentActivity;
 import com.obrirel.cangqu.protocol.mode.vo.CqAnswerCommentVO;
 
@@ -32,7 +33,7 @@ class AnswerCommentClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("commentType", 1);
 			// Request code 2048 identifies this result in the activity's onActivityResult.
 			activity.startActivityForResult(intent, 2048);
-			activity.overridePendingTransition(2130968620, 0);
+			activity.overridePendingTransition(R.anim.page_open_in, 0);
 		}
 	}
 }

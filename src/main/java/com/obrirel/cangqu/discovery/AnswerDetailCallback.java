@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.discovery;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.GetAnswerDetailResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -29,7 +30,7 @@ class AnswerDetailCallback implements Callback {
 			// Checked separately from isValid. resultCode 1 shows the server message for 2
 			// seconds, then AnswerDetailDoneListener closes the screen.
 			if (response.resultCode == 1) {
-				RegionPickerDialogs.showTimedDialog(activity, 2130838217, response.message, 2000, false, new AnswerDetailDoneListener(this));
+				RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, response.message, 2000, false, new AnswerDetailDoneListener(this));
 			}
 		}
 	}
@@ -37,7 +38,7 @@ class AnswerDetailCallback implements Callback {
 	@Override
 	public void failure(RetrofitError retrofitError) {
 		activity.refreshLayout.setRefreshing(false);
-		RegionPickerDialogs.showTimedDialog(activity, 2130838217, "\u8bf7\u6c42\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\uff01", 2000, true, null);
+		RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "\u8bf7\u6c42\u6570\u636e\u5931\u8d25\uff0c\u8bf7\u5237\u65b0\uff01", 2000, true, null);
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package com.obrirel.cangqu.discovery;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.obrirel.cangqu.R;
+
 class AnswerTextWatcher implements TextWatcher {
 	final AnswerActivity activity;
 
@@ -24,10 +26,10 @@ class AnswerTextWatcher implements TextWatcher {
 		// input leaves the submit button greyed and unclickable.
 		String answerInputString = activity.answerInput.getText().toString().trim();
 		if (answerInputString.isEmpty()) {
-			activity.submitButton.setTextColor(activity.getResources().getColor(2131492947));
+			activity.submitButton.setTextColor(activity.getResources().getColor(R.color.font_color10));
 			activity.submitButton.setClickable(false);
 		} else {
-			activity.submitButton.setTextColor(activity.getResources().getColor(2131492946));
+			activity.submitButton.setTextColor(activity.getResources().getColor(R.color.font_color1));
 			activity.submitButton.setClickable(true);
 		}
 	}

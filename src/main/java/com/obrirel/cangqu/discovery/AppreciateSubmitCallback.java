@@ -2,6 +2,7 @@ package com.obrirel.cangqu.discovery;
 
 import android.os.Message;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.LoadingDialog;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
@@ -27,7 +28,7 @@ class AppreciateSubmitCallback implements Callback {
 			// leaves 30. The view text must parse as an int.
 			activity.user.setShellCount(activity.user.getShellCount() - Integer.parseInt(activity.shellCountView.getText().toString()));
 			// After the dialog completes, AppreciateSuccessListener closes both request screens.
-			RegionPickerDialogs.showTimedDialog(activity, 2130838159,  "\u63d0\u4ea4\u6210\u529f\uff01",  1500, false,  new AppreciateSuccessListener(this));
+			RegionPickerDialogs.showTimedDialog(activity, R.drawable.tip_ok,  "\u63d0\u4ea4\u6210\u529f\uff01",  1500, false,  new AppreciateSuccessListener(this));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.discovery;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -37,10 +38,10 @@ class CollectionAskCallback implements Callback<CommonResp> {
 			// resultCode 0 means success, and the timed dialog then finishes the activity through
 			// CollectionAskFinishListener. Any other code shows the server's message.
 			if (result.resultCode == 0) {
-				RegionPickerDialogs.showTimedDialog(activity, 2130838159,
+				RegionPickerDialogs.showTimedDialog(activity, R.drawable.tip_ok,
 						"提交成功！", 1500, false, new CollectionAskFinishListener(this));
 			} else {
-				RegionPickerDialogs.showTimedDialog(activity, 2130838217,
+				RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x,
 						result.message, 1500, true, null);
 			}
 		} else {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.publish.adapter.PublishImageAdapter;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -29,7 +30,7 @@ class CollectionAskItemClickListener implements AdapterView.OnItemClickListener 
 			if (adapter.getCount() < 7) {
 				activity.showPhotoSourceDialog();
 			} else {
-				RegionPickerDialogs.showTimedDialog(activity, 2130838217,
+				RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x,
 						"只能添加6张图片", 1500, true, null);
 			}
 		}

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.discovery;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -26,13 +27,13 @@ class DeleteAnswerCallback implements Callback {
 		if (response != null && response.resultCode == 0) {
 			activity.answerAdapter.removeAnswer(position);
 		} else {
-			RegionPickerDialogs.showTimedDialog(activity, 2130838217, activity.getString(2131099832), 1500, true, null);
+			RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, activity.getString(R.string.answer_delete_failed), 1500, true, null);
 		}
 	}
 
 	@Override
 	public void failure(RetrofitError retrofitError) {
-		RegionPickerDialogs.showTimedDialog(activity, 2130838217, activity.getString(2131099832), 1500, true, null);
+		RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, activity.getString(R.string.answer_delete_failed), 1500, true, null);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.discovery;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -22,13 +23,13 @@ class DeleteCommentCallback implements Callback {
 		if (response != null && response.resultCode == 0) {
 			activity.showMessage(position);
 		} else {
-			RegionPickerDialogs.showTimedDialog(activity, 2130838217, "\u5220\u9664\u5931\u8d25", 1500, true, null);
+			RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "\u5220\u9664\u5931\u8d25", 1500, true, null);
 		}
 	}
 
 	@Override
 	public void failure(RetrofitError retrofitError) {
-		RegionPickerDialogs.showTimedDialog(activity, 2130838217, "\u5220\u9664\u5931\u8d25", 1500, true, null);
+		RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "\u5220\u9664\u5931\u8d25", 1500, true, null);
 	}
 
 	@Override

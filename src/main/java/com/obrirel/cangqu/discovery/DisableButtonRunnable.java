@@ -1,5 +1,7 @@
 package com.obrirel.cangqu.discovery;
 
+import com.obrirel.cangqu.R;
+
 class DisableButtonRunnable implements Runnable {
 	final RequestAppreciateDetailActivity activity;
 
@@ -10,7 +12,7 @@ class DisableButtonRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Mirror of EnableButtonRunnable. Colour and clickability always change together.
-		activity.submitButton.setTextColor(activity.getResources().getColor(2131492947));
+		activity.submitButton.setTextColor(activity.getResources().getColor(R.color.font_color10));
 		activity.submitButton.setClickable(false);
 	}
 }

@@ -1,5 +1,7 @@
 package com.obrirel.cangqu.discovery;
 
+import com.obrirel.cangqu.R;
+
 class EnableButtonRunnable implements Runnable {
 	final RequestAppreciateDetailActivity activity;
 
@@ -10,7 +12,7 @@ class EnableButtonRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Mirror of DisableButtonRunnable. Colour and clickability always change together.
-		activity.submitButton.setTextColor(activity.getResources().getColor(2131492946));
+		activity.submitButton.setTextColor(activity.getResources().getColor(R.color.font_color1));
 		activity.submitButton.setClickable(true);
 	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.publish.adapter.PublishImageAdapter;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -29,7 +30,7 @@ class ImageAddItemClickListener implements AdapterView.OnItemClickListener {
 			if (localAdapter.getCount() < 7) {
 				activity.showPickDialog();
 			} else {
-				RegionPickerDialogs.showTimedDialog(activity, 2130838217, "\u53ea\u80fd\u6dfb\u52a06\u5f20\u56fe\u7247", 1500, true, null);
+				RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "\u53ea\u80fd\u6dfb\u52a06\u5f20\u56fe\u7247", 1500, true, null);
 			}
 		}
 	}

@@ -54,7 +54,7 @@ public class RequestAppreciateDetailActivity extends CangquBaseActivity implemen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903136);
+		setContentView(R.layout.activity_request_appreciate_detail);
 		imageList = new ArrayList<String>();
 		imageSize = "";
 		// Runs after the defaults above are set, so any extra that is present replaces its
@@ -183,10 +183,10 @@ public class RequestAppreciateDetailActivity extends CangquBaseActivity implemen
 				}
 				if (tvalue.equals("")) {
 					expertNameView.setText("邀请博学者鉴定（可选）");
-					expertNameView.setTextColor(getResources().getColor(2131492964));
+					expertNameView.setTextColor(getResources().getColor(R.color.font_main));
 				} else {
 					expertNameView.setText(tvalue);
-					expertNameView.setTextColor(getResources().getColor(2131492923));
+					expertNameView.setTextColor(getResources().getColor(R.color.cq_expert_nick_name));
 				}
 			}
 		}
@@ -206,7 +206,7 @@ public class RequestAppreciateDetailActivity extends CangquBaseActivity implemen
 			Intent intent = new Intent(RequestAppreciateDetailActivity.this, SubjectActivity.class);
 			intent.putExtra("adUrl", "http://shop.example/views/mobile/shell_description.htm");
 			intent.putExtra("webViewPageTitleString", getApplicationContext().getResources()
-					.getString(2131099868));
+					.getString(R.string.shell_description_title));
 			startActivity(intent);
 		} else if (v.getId() == R.id.activity_request_appreciate_detail_savant_linear_layout) {
 			Intent intent = new Intent(RequestAppreciateDetailActivity.this, ExpertIdentifyActivity.class);

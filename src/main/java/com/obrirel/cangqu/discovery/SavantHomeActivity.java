@@ -35,7 +35,7 @@ public class SavantHomeActivity extends CangquBaseActivity implements SwipeRefre
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903138);
+		setContentView(R.layout.activity_savant_home);
 		campList = new ArrayList<CqCampVO>();
 		minId = "";
 		initViews();

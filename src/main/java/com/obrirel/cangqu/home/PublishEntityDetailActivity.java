@@ -291,7 +291,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 		headerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.publish_single, null);
 		headerHelper = new PublishViewHolder(headerView, this);
 		// This numeric id must stay equal to the case in onClick that finishes the activity.
-		backLayout = (RelativeLayout) findViewById(2131558932);
+		backLayout = (RelativeLayout) findViewById(R.id.publish_detail_back_layout);
 		commentListView = (LoadMoreListView) findViewById(R.id.commentsList);
 		shareLayout = (RelativeLayout) findViewById(R.id.share_layout);
 		commentLayout = (RelativeLayout) findViewById(R.id.comment_layout);
@@ -485,7 +485,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 	@Override
 	public void onClick(final View v) {
 		switch (v.getId()) {
-			case 2131558932:
+			case R.id.publish_detail_back_layout:
 				if (!isFinishing()) {
 					finish();
 					overridePendingTransition(0, R.anim.push_right_out);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.vo.AdvertisementVO;
@@ -161,7 +162,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         switch (v.getId()) {
             default:
                 return;
-            case R.id.activity_splash_image /* 2131559092 */:
+            case R.id.activity_splash_image:
                 if (this.advertisement != null && this.advertisement.getLinkUrl() != null) {
                     Intent intent = new Intent(this, SubjectActivity.class);
                     intent.putExtra("adUrl", this.advertisement.getLinkUrl());
@@ -170,7 +171,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.activity_splash_skip /* 2131559094 */:
+            case R.id.activity_splash_skip:
                 // Skip cancels any pending timer and ends the countdown at once. skipCountDown
                 // exists only for skippable ads, the only case where the skip view is made visible
                 // here.

@@ -196,7 +196,7 @@ public class SubjectActivity extends CangquBaseActivity implements View.OnClickL
     @Override // android.view.View.OnClickListener
     public void onClick(View view2) {
         switch (view2.getId()) {
-            case R.id.activity_subject_back /* 2131559096 */:
+            case R.id.activity_subject_back:
                 // The isFinishing check keeps a second tap from calling finish again.
                 if (!isFinishing()) {
                     finish();
@@ -205,7 +205,7 @@ public class SubjectActivity extends CangquBaseActivity implements View.OnClickL
                 return;
             default:
                 return;
-            case R.id.activity_subject_share /* 2131559098 */:
+            case R.id.activity_subject_share:
                 Intent intent = new Intent();
                 ShareObject shareObject = new ShareObject();
                 // Banner pages share the banner's own fields. Other pages share the title text as
@@ -230,7 +230,7 @@ public class SubjectActivity extends CangquBaseActivity implements View.OnClickL
                 }
                 startActivity(intent);
                 return;
-            case R.id.activity_subject_done /* 2131559099 */:
+            case R.id.activity_subject_done:
                 // Runs the page's putResultToNative script. Nothing comes back through this click.
                 this.webView.loadUrl("javascript:cangqu.putResultToNative()");
                 return;

@@ -2,6 +2,7 @@ package com.obrirel.cangqu.message;
 
 import android.view.View;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.GetInquiryDetailsResp;
 import com.obrirel.cangqu.protocol.mode.vo.InquiryDetailMessageVO;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
@@ -54,7 +55,7 @@ class InquiryDetailsLoadCallback implements Callback {
 
    public void failure(RetrofitError error) {
       this.activity.handler.sendEmptyMessage(0);
-      RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, this.activity.getString(2131099913), 1500, true, null);
+      RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, this.activity.getString(R.string.inquiry_detail_load_failed), 1500, true, null);
       this.activity.progressDialog.dismiss();
       if(this.minId.equals("")) {
          this.activity.refreshButton.setVisibility(View.VISIBLE);

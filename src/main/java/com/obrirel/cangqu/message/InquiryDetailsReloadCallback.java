@@ -2,6 +2,7 @@ package com.obrirel.cangqu.message;
 
 import android.view.View;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.GetInquiryDetailsResp;
 import com.obrirel.cangqu.protocol.mode.vo.InquiryDetailMessageVO;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
@@ -53,7 +54,7 @@ class InquiryDetailsReloadCallback implements Callback {
 
    public void failure(RetrofitError error) {
       this.activity.progressDialog.dismiss();
-      RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, this.activity.getString(2131099913), 1500, true, null);
+      RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, this.activity.getString(R.string.inquiry_detail_load_failed), 1500, true, null);
       this.activity.handler.sendEmptyMessage(0);
       // The retry button appears only when the first page failed. A failed older page leaves the
       // current list visible.

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.message;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.CqInquiryGeneralResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -39,7 +40,7 @@ class InquiryListLoadCallback implements Callback {
          // The response's last time becomes the paging key for the next page.
          this.activity.lastId = cqInquiryGeneralResp.getLastTime();
       } else {
-         RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, cqInquiryGeneralResp.message, 1500, true, null);
+         RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, cqInquiryGeneralResp.message, 1500, true, null);
       }
 
    }
@@ -47,7 +48,7 @@ class InquiryListLoadCallback implements Callback {
    public void failure(RetrofitError error) {
       this.activity.listView.onLoadMoreComplete();
       this.activity.handler.sendEmptyMessage(0);
-      RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, this.activity.getString(2131099912), 1500, true, null);
+      RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, this.activity.getString(R.string.inquiry_list_load_failed), 1500, true, null);
    }
 
    public void success(Object result, Response response) {

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.message;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.SendInquiryResp;
 import com.obrirel.cangqu.protocol.mode.vo.InquiryDetailMessageVO;
 import com.obrirel.cangqu.utils.Utils;
@@ -35,14 +36,14 @@ class SendInquiryCallback implements Callback {
       } else {
          // A rejected send shows the server's message text. A network failure shows a fixed string
          // instead.
-         RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, sendInquiryResp.message, 1500, true, null);
+         RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, sendInquiryResp.message, 1500, true, null);
       }
 
    }
 
    public void failure(RetrofitError error) {
       this.activity.progressDialog.dismiss();
-      RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, this.activity.getString(2131099928), 1500, true, null);
+      RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, this.activity.getString(R.string.inquiry_send_failed), 1500, true, null);
    }
 
    public void success(Object result, Response response) {

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.message;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.SendInquiryResp;
 import com.obrirel.cangqu.protocol.mode.vo.InquiryDetailMessageVO;
 import com.obrirel.cangqu.utils.Utils;
@@ -34,14 +35,14 @@ class SendInquiryRetryCallback implements Callback {
          // The input is cleared only on success, so the text survives a rejected or failed send.
          this.activity.inputEdit.setText("");
       } else {
-         RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, sendInquiryResp.message, 1500, true, null);
+         RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, sendInquiryResp.message, 1500, true, null);
       }
 
    }
 
    public void failure(RetrofitError error) {
       this.activity.progressDialog.dismiss();
-      RegionPickerDialogs.showTimedDialog(this.activity, 2130838217, this.activity.getString(2131099928), 1500, true, null);
+      RegionPickerDialogs.showTimedDialog(this.activity, R.drawable.v_x, this.activity.getString(R.string.inquiry_send_failed), 1500, true, null);
    }
 
    public void success(Object result, Response response) {

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.user;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.SimpleResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -33,7 +34,7 @@ class AddressSaveCallback implements Callback<SimpleResp> {
         addressEditActivity.loadingDialog.dismiss();
         RegionPickerDialogs.showTimedDialog(
                 addressEditActivity,
-                2130838217,
+                R.drawable.v_x,
                 "修改地址失败！",
                 2000,
                 true,
@@ -46,7 +47,7 @@ class AddressSaveCallback implements Callback<SimpleResp> {
         if (resp == null) {
             RegionPickerDialogs.showTimedDialog(
                     addressEditActivity,
-                    2130838217,
+                    R.drawable.v_x,
                     "修改地址失败！",
                     2000,
                     true,
@@ -57,7 +58,7 @@ class AddressSaveCallback implements Callback<SimpleResp> {
             if (resp.resultCode == 0) {
                 RegionPickerDialogs.showTimedDialog(
                         addressEditActivity,
-                        2130838159,
+                        R.drawable.tip_ok,
                         "修改地址成功！",
                         2000,
                         false,
@@ -67,7 +68,7 @@ class AddressSaveCallback implements Callback<SimpleResp> {
                 // at all.
                 RegionPickerDialogs.showTimedDialog(
                         addressEditActivity,
-                        2130838217,
+                        R.drawable.v_x,
                         resp.message,
                         2000,
                         true,

@@ -20,7 +20,7 @@ class BlackListClickListener implements View.OnClickListener {
                 if (!userBlackListActivity.isFinishing()) {
                     userBlackListActivity.finish();
                     // Passing 0 gives no enter animation; only the exit animation plays.
-                    userBlackListActivity.overridePendingTransition(0, 2130968621);
+                    userBlackListActivity.overridePendingTransition(0, R.anim.page_back_out);
                 }
                 break;
         }

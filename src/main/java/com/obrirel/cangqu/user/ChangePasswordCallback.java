@@ -2,6 +2,7 @@ package com.obrirel.cangqu.user;
 
 import android.content.Context;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.User;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
@@ -40,7 +41,7 @@ class ChangePasswordCallback implements Callback<CommonResp> {
         ProtocolManager.getInstance().userSecret = user.getUserSecret();
         RegionPickerDialogs.showTimedDialog(
                 context,
-                2130838217,
+                R.drawable.v_x,
                 "修改失败",
                 2000,
                 true,
@@ -55,7 +56,7 @@ class ChangePasswordCallback implements Callback<CommonResp> {
         if (resp.resultCode == 0) {
             RegionPickerDialogs.showTimedDialog(
                     context,
-                    2130838159,
+                    R.drawable.tip_ok,
                     "修改成功",
                     2000,
                     true,
@@ -63,7 +64,7 @@ class ChangePasswordCallback implements Callback<CommonResp> {
         } else {
             RegionPickerDialogs.showTimedDialog(
                     context,
-                    2130838217,
+                    R.drawable.v_x,
                     "修改失败",
                     2000,
                     true,

@@ -2,6 +2,8 @@ package com.obrirel.cangqu.user;
 
 import android.view.View;
 
+import com.obrirel.cangqu.R;
+
 class ChangePasswordClickListener implements View.OnClickListener {
 
     final UserChangePasswordActivity userChangePasswordActivity;
@@ -14,7 +16,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // back button
-            case 2131559870:
+            case R.id.title_left_back:
                 // The check skips a repeated finish. No exit transition is overridden on this
                 // screen.
                 if (!userChangePasswordActivity.isFinishing()) {

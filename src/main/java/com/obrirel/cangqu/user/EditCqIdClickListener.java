@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.obrirel.cangqu.R;
+
 class EditCqIdClickListener implements View.OnClickListener {
 
     final UserEditCqIdActivity userEditCqIdActivity;
@@ -16,14 +18,14 @@ class EditCqIdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // back button
-            case 2131559870:
+            case R.id.title_left_back:
                 if (!userEditCqIdActivity.isFinishing()) {
                     userEditCqIdActivity.finish();
-                    userEditCqIdActivity.overridePendingTransition(0, 2130968621);
+                    userEditCqIdActivity.overridePendingTransition(0, R.anim.page_back_out);
                 }
                 break;
             // complete button
-            case 2131559874:
+            case R.id.title_right_butten:
                 // Trimmed before validation, so surrounding spaces are neither checked nor
                 // returned.
                 String cqId = userEditCqIdActivity.cqIdInput.getText().toString().trim();

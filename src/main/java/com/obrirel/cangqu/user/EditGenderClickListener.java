@@ -2,6 +2,8 @@ package com.obrirel.cangqu.user;
 
 import android.view.View;
 
+import com.obrirel.cangqu.R;
+
 class EditGenderClickListener implements View.OnClickListener {
 
     final UserEditGender userEditGender;
@@ -14,7 +16,7 @@ class EditGenderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // back button
-            case 2131559870:
+            case R.id.title_left_back:
                 // Back leaves without setting a result. No exit transition is overridden here.
                 if (!userEditGender.isFinishing()) {
                     userEditGender.finish();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.obrirel.cangqu.R;
+
 class EditLocationClickListener implements View.OnClickListener {
     final UserEditLocationActivity userEditLocationActivity;
 
@@ -16,14 +18,14 @@ class EditLocationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // back button
-            case 2131559870:
+            case R.id.title_left_back:
                 if (!userEditLocationActivity.isFinishing()) {
                     userEditLocationActivity.finish();
-                    userEditLocationActivity.overridePendingTransition(0, 2130968621);
+                    userEditLocationActivity.overridePendingTransition(0, R.anim.page_back_out);
                 }
                 break;
             // complete button
-            case 2131559874:
+            case R.id.title_right_butten:
                 // Trimmed, so whitespace-only text counts as empty.
                 String location = userEditLocationActivity.locationText.getText().toString().trim();
                 // Empty text leaves the screen open and sets no result.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
 class EditNameClickListener implements View.OnClickListener {
@@ -19,14 +20,14 @@ class EditNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // back button
-            case 2131559870:
+            case R.id.title_left_back:
                 if (!userEditNameActivity.isFinishing()) {
                     userEditNameActivity.finish();
-                    userEditNameActivity.overridePendingTransition(0, 2130968621);
+                    userEditNameActivity.overridePendingTransition(0, R.anim.page_back_out);
                 }
                 break;
             // save button
-            case 2131559874:
+            case R.id.title_right_butten:
                 // Trimmed, so a name made only of spaces is rejected as empty.
                 String name = userEditNameActivity.nameInput.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
@@ -34,7 +35,7 @@ class EditNameClickListener implements View.OnClickListener {
                     // dialog instead of doing nothing.
                     RegionPickerDialogs.showTimedDialog(
                             userEditNameActivity,
-                            2130838217,
+                            R.drawable.v_x,
                             "名字不可以为空！",
                             1500,
                             true,

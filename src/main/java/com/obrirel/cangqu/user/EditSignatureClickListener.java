@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.obrirel.cangqu.R;
+
 class EditSignatureClickListener implements View.OnClickListener {
 
     final UserEditSignature userEditSignature;
@@ -17,14 +19,14 @@ class EditSignatureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // back button
-            case 2131559870:
+            case R.id.title_left_back:
                 if (!userEditSignature.isFinishing()) {
                     userEditSignature.finish();
-                    userEditSignature.overridePendingTransition(0, 2130968621);
+                    userEditSignature.overridePendingTransition(0, R.anim.page_back_out);
                 }
                 break;
             // save button
-            case 2131559874:
+            case R.id.title_right_butten:
                 // Trimmed. Empty text is ignored, so this save button cannot clear a signature.
                 String text = userEditSignature.signatureEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(text)) {

@@ -19,7 +19,7 @@ class FansListClickListener implements android.view.View.OnClickListener {
         if (!activity.isFinishing()) {
           activity.finish();
           // 0 means no enter animation for the screen underneath.
-          activity.overridePendingTransition(0, 2130968621);
+          activity.overridePendingTransition(0, R.anim.page_back_out);
         }
         break;
       default:

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.user;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -15,7 +16,7 @@ class FavoriteCallback implements Callback<CommonResp> {
   }
 
   @Override public void failure(RetrofitError error) {
-    RegionPickerDialogs.showTimedDialog(activity, 2130838217, "收藏失败",
+    RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "收藏失败",
         1500, true, null);
   }
 
@@ -25,12 +26,12 @@ class FavoriteCallback implements Callback<CommonResp> {
       activity.setCollected(true);
       // Slot 4 must match the index UnfavoriteCallback writes, or the label stops matching the
       // collected flag.
-      activity.updateShareItem(4, 2130837939, "取消收藏");
-      RegionPickerDialogs.showTimedDialog(activity, 2130838159, "收藏成功",
+      activity.updateShareItem(4, R.drawable.o_c_collect, "取消收藏");
+      RegionPickerDialogs.showTimedDialog(activity, R.drawable.tip_ok, "收藏成功",
           1500, false,
           new FavoriteToastCallback(FavoriteCallback.this));
     } else {
-      RegionPickerDialogs.showTimedDialog(activity, 2130838217, "收藏失败",
+      RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "收藏失败",
           1500, true, null);
     }
   }

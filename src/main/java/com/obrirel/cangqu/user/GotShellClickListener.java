@@ -2,6 +2,8 @@ package com.obrirel.cangqu.user;
 
 import android.view.View;
 
+import com.obrirel.cangqu.R;
+
 class GotShellClickListener implements View.OnClickListener {
 
     final UserGotShellActivity userGotShellActivity;
@@ -14,6 +16,6 @@ class GotShellClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any click on a view using this listener closes the screen, whatever its id.
         userGotShellActivity.finish();
-        userGotShellActivity.overridePendingTransition(0, 2130968588);
+        userGotShellActivity.overridePendingTransition(0, R.anim.shell_close_out);
     }
 }

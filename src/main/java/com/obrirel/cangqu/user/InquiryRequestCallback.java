@@ -2,6 +2,7 @@ package com.obrirel.cangqu.user;
 
 import android.content.Intent;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.message.InquiryDetailsActivity;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
@@ -18,7 +19,7 @@ class InquiryRequestCallback implements Callback<CommonResp> {
   }
 
   @Override public void failure(RetrofitError error) {
-    RegionPickerDialogs.showTimedDialog(activity, 2130838217, "询价请求发送失败",
+    RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "询价请求发送失败",
         1500, true, null);
   }
 
@@ -27,7 +28,7 @@ class InquiryRequestCallback implements Callback<CommonResp> {
    */
   @Override public void success(CommonResp commonResp, Response response) {
     if (commonResp.resultCode == 0) {
-      RegionPickerDialogs.showTimedDialog(activity, 2130838159, "询价请求通知发送成功，请留意物主回复通知",
+      RegionPickerDialogs.showTimedDialog(activity, R.drawable.tip_ok, "询价请求通知发送成功，请留意物主回复通知",
           1500, false,
           new InquiryToastCallback(InquiryRequestCallback.this));
     } else {

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.user;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -15,7 +16,7 @@ class InvitationCodeUseCallback implements Callback<CommonResp> {
   }
 
   @Override public void failure(RetrofitError error) {
-    RegionPickerDialogs.showTimedDialog(activity, 2130838159, "使用邀请码失败！",
+    RegionPickerDialogs.showTimedDialog(activity, R.drawable.tip_ok, "使用邀请码失败！",
         1500, true, null);
     // A network failure calls showProgress(true), as resultCode 1 and a null body do.
     activity.showProgress(true);
@@ -28,7 +29,7 @@ class InvitationCodeUseCallback implements Callback<CommonResp> {
       if (commonResp.resultCode == 1) {
         activity.showProgress(true);
       }
-      RegionPickerDialogs.showTimedDialog(activity, 2130838159, commonResp.message,
+      RegionPickerDialogs.showTimedDialog(activity, R.drawable.tip_ok, commonResp.message,
           1500, true, null);
     } else {
       activity.showProgress(true);

@@ -20,7 +20,7 @@ class MagicShopClickListener implements View.OnClickListener {
                 // button is handled, and other ids are ignored.
                 if (!activity.isFinishing()) {
                     activity.finish();
-                    activity.overridePendingTransition(0, 2130968619);
+                    activity.overridePendingTransition(0, R.anim.page_close_out);
                 }
                 break;
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.GetUserInfoResp;
@@ -41,19 +42,19 @@ public class MineFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * 头像等级放在这里
      */
     private int[] levelIcons = {
-            2130837865,
-            2130837866,
-            2130837870,
-            2130837871,
-            2130837872,
-            2130837873,
-            2130837874,
-            2130837875,
-            2130837876,
-            2130837877,
-            2130837867,
-            2130837868,
-            2130837869,
+            R.drawable.lv0,
+            R.drawable.lv1,
+            R.drawable.lv2,
+            R.drawable.lv3,
+            R.drawable.lv4,
+            R.drawable.lv5,
+            R.drawable.lv6,
+            R.drawable.lv7,
+            R.drawable.lv8,
+            R.drawable.lv9,
+            R.drawable.lv10,
+            R.drawable.lv11,
+            R.drawable.lv12,
     };
     private SimpleDraweeView avatarView;
     private com.obrirel.cangqu.widget.CircleImageView expertBadge;
@@ -126,7 +127,7 @@ public class MineFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // only once. On reuse it must first leave its old parent, since a view that still has a
         // parent cannot be added again. removeView detaches only rootView from that parent.
         if (rootView == null) {
-            rootView = inflater.inflate(2130903218, container, false);
+            rootView = inflater.inflate(R.layout.fragment_mine, container, false);
             initViews();
         } else {
             ViewGroup p = (ViewGroup) rootView.getParent();
@@ -345,11 +346,11 @@ public class MineFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
         // Gender 0 and 1 each have their own colour; every other value gets the third.
         if (gender == 0) {
-            return getResources().getColor(2131493022);
+            return getResources().getColor(R.color.user_gender_male);
         } else if (gender == 1) {
-            return getResources().getColor(2131493021);
+            return getResources().getColor(R.color.user_gender_female);
         } else {
-            return getResources().getColor(2131493023);
+            return getResources().getColor(R.color.user_gender_unknown);
         }
     }
 
@@ -412,12 +413,12 @@ public class MineFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 case R.id.following_layout:
                 case R.id.following_count:
                     startActivity(new Intent(activity, FollowingsListActivity.class));
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.fans_layout:
                 case R.id.fans_count:
                     startActivity(new Intent(activity, FansListActivity.class));
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.preview_image_1:
                     openImagePager(0);
@@ -440,33 +441,33 @@ public class MineFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     Intent intent = new Intent(activity, UserPublishCenter.class);
                     intent.putExtra("type", "7");
                     startActivity(intent);
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.works_item:
                     Intent intent2 = new Intent(activity, UserPublishCenter.class);
                     intent2.putExtra("type", "6");
                     startActivity(intent2);
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.drafts_item:
                     Intent intent3 = new Intent(activity, UserPublishCenter.class);
                     intent3.putExtra("type", "5");
                     startActivity(intent3);
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.level_info_item://等级
                     Intent intent4 = new Intent(activity, UserLevelInfoActivity.class);
                     startActivity(intent4);
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.invitation_item://邀请码
                     Intent intent8 = new Intent(activity, InvitationCodeActivity.class);
                     startActivity(intent8);
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.address_item://地址
                     startActivity(new Intent(activity, UserAddressActivity.class));
-                    activity.overridePendingTransition(2130968620, 0);
+                    activity.overridePendingTransition(R.anim.page_open_in, 0);
                     break;
                 case R.id.setting_item://设置
                     startActivity(new Intent(activity, UserSettingActivity.class));

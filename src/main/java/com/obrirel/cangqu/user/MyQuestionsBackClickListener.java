@@ -24,7 +24,7 @@ class MyQuestionsBackClickListener implements View.OnClickListener {
 			if (!activity.isFinishing()) {
 				activity.finish();
 				// An enter animation of 0 means none; the second argument is the exit animation.
-				activity.overridePendingTransition(0, 2130968621);
+				activity.overridePendingTransition(0, R.anim.page_back_out);
 			}
 			break;
 		default:

@@ -24,7 +24,7 @@ class MyShellBackClickListener implements View.OnClickListener {
 			if (!activity.isFinishing()) {
 				activity.finish();
 				// An enter animation of 0 means none; the second argument is the exit animation.
-				activity.overridePendingTransition(0, 2130968619);
+				activity.overridePendingTransition(0, R.anim.page_close_out);
 			}
 			break;
 		default:

@@ -1,5 +1,6 @@
 package com.obrirel.cangqu.user;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
 
@@ -15,7 +16,7 @@ class UnfavoriteCallback implements Callback<CommonResp> {
   }
 
   @Override public void failure(RetrofitError error) {
-    RegionPickerDialogs.showTimedDialog(activity, 2130838217, "取消收藏失败",
+    RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "取消收藏失败",
         1500, true, null);
   }
 
@@ -25,12 +26,12 @@ class UnfavoriteCallback implements Callback<CommonResp> {
       activity.setCollected(false);
       // Slot 4 must match the index FavoriteCallback writes, so the toggle and the collected flag
       // stay in step.
-      activity.updateShareItem(4, 2130837940, "收藏");
-      RegionPickerDialogs.showTimedDialog(activity, 2130838159, "取消收藏成功",
+      activity.updateShareItem(4, R.drawable.o_collect, "收藏");
+      RegionPickerDialogs.showTimedDialog(activity, R.drawable.tip_ok, "取消收藏成功",
           1500, false,
           new UnfavoriteToastCallback(UnfavoriteCallback.this));
     } else {
-      RegionPickerDialogs.showTimedDialog(activity, 2130838217, "取消收藏失败",
+      RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "取消收藏失败",
           1500, true, null);
     }
   }

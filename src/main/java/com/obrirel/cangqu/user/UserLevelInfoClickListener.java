@@ -20,7 +20,7 @@ class UserLevelInfoClickListener implements View.OnClickListener {
                 // button is handled, and other ids are ignored.
                 if (!activity.isFinishing()) {
                     activity.finish();
-                    activity.overridePendingTransition(0, 2130968621);
+                    activity.overridePendingTransition(0, R.anim.page_back_out);
                 }
                 break;
         }

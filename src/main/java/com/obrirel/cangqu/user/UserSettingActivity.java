@@ -84,7 +84,7 @@ public class UserSettingActivity extends CangquBaseActivity implements View.OnCl
         UserService userService = ProtocolManager.getInstance().getService(UserService.class);
         // A dialog separate from the base loadingDialog, created on each logout. onBackPressed
         // dismisses it when one exists.
-        loadingDialog4 = new Dialog(this, 2131230905);
+        loadingDialog4 = new Dialog(this, R.style.LoadingDialog);
         // Touching outside cannot close it while the logout request runs.
         loadingDialog4.setCanceledOnTouchOutside(false);
         loadingDialog4.setContentView(R.layout.dialog_loading);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.ActivityLabelInfoVO;
 
@@ -48,7 +49,7 @@ public class ActivityLabelAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ActivityLabelHolder(this);
             // This layout must hold the award* ids looked up below, or the holder gets null views.
-            convertView = LayoutInflater.from(context).inflate(2130903201, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.activity_label_item, null);
             holder.image = (SimpleDraweeView) convertView.findViewById(R.id.awardAvatar);
             holder.title = (TextView) convertView.findViewById(R.id.awardTitle);
             holder.badge = (ImageView) convertView.findViewById(R.id.awardBadge);

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.CqLabelVO;
@@ -37,7 +38,7 @@ public class LabelListAdapter extends BaseAdapter {
      */
     final void subscribe(final CqLabelVO label, Button button) {
         button.setText("已订阅");
-        button.setBackgroundResource(2130837786);
+        button.setBackgroundResource(R.drawable.label_followed_bg);
         ProtocolManager.getInstance().getService(LabelsService.class).subscribeLabel(
                 label.getLabelId(), new SubscribeCallback(this, label, button));
     }
@@ -47,7 +48,7 @@ public class LabelListAdapter extends BaseAdapter {
      */
     final void unsubscribe(final CqLabelVO label, Button button) {
         button.setText("订阅");
-        button.setBackgroundResource(2130837794);
+        button.setBackgroundResource(R.drawable.label_unfollowed_bg);
         ProtocolManager.getInstance().getService(LabelsService.class).delSubscribedLabel(
                 label.getLabelId(), new UnsubscribeCallback(this, label, button));
     }
@@ -91,14 +92,14 @@ public class LabelListAdapter extends BaseAdapter {
         if (view == null) {
             if(label.isTitleItem()) {   //如果数据为标题项
                 titleViewHolder = new TitleViewHolder(LabelListAdapter.this);
-                view = LayoutInflater.from(context).inflate(2130903329, null);
+                view = LayoutInflater.from(context).inflate(R.layout.label_list_title_item, null);
                 titleViewHolder.titleView = (TextView)view.findViewById(R.id.labelItem_name);
                 view.setTag(titleViewHolder);
 
             } else if (!label.getIsSubscribed()) {     //如果是未被订阅过的标签
                 labelViewHolder = new LabelViewHolder(LabelListAdapter.this);
                 view = LayoutInflater.from(context).inflate(
-                        2130903305, null);
+                        R.layout.label_list_item_subscribe, null);
                 labelViewHolder.coverView = (SimpleDraweeView) view
                         .findViewById(R.id.labelItem_cover);
                 labelViewHolder.nameView = (TextView) view
@@ -111,7 +112,7 @@ public class LabelListAdapter extends BaseAdapter {
             } else {        //如果是已被订阅过的标签
                 subscribedLabelViewHolder = new SubscribedLabelViewHolder(LabelListAdapter.this);
                 view = LayoutInflater.from(context).inflate(
-                        2130903330, null);
+                        R.layout.label_list_item, null);
                 subscribedLabelViewHolder.coverView = (SimpleDraweeView) view
                         .findViewById(R.id.labelItem_cover);
                 subscribedLabelViewHolder.nameView = (TextView) view
@@ -127,7 +128,7 @@ public class LabelListAdapter extends BaseAdapter {
                 titleViewHolder = (TitleViewHolder) view.getTag();
             } else {
                 titleViewHolder = new TitleViewHolder(LabelListAdapter.this);
-                view = LayoutInflater.from(context).inflate(2130903329, null);
+                view = LayoutInflater.from(context).inflate(R.layout.label_list_title_item, null);
                 titleViewHolder.titleView = (TextView)view.findViewById(R.id.labelItem_name);
                 view.setTag(titleViewHolder);
             }
@@ -138,7 +139,7 @@ public class LabelListAdapter extends BaseAdapter {
             } else {
                 labelViewHolder = new LabelViewHolder(LabelListAdapter.this);
                 view = LayoutInflater.from(context).inflate(
-                        2130903305, null);
+                        R.layout.label_list_item_subscribe, null);
                 labelViewHolder.coverView = (SimpleDraweeView) view
                         .findViewById(R.id.labelItem_cover);
                 labelViewHolder.nameView = (TextView) view
@@ -158,7 +159,7 @@ public class LabelListAdapter extends BaseAdapter {
             } else {
                 subscribedLabelViewHolder = new SubscribedLabelViewHolder(LabelListAdapter.this);
                 view = LayoutInflater.from(context).inflate(
-                        2130903330, null);
+                        R.layout.label_list_item, null);
                 subscribedLabelViewHolder.coverView = (SimpleDraweeView) view
                         .findViewById(R.id.labelItem_cover);
                 subscribedLabelViewHolder.nameView = (TextView) view
@@ -192,7 +193,7 @@ public class LabelListAdapter extends BaseAdapter {
             // the subscribed look from an earlier row.
             labelViewHolder.subscribeButton.setText("订阅");
             labelViewHolder.subscribeButton
-                    .setBackgroundResource(2130837794);
+                    .setBackgroundResource(R.drawable.label_unfollowed_bg);
             final Button button = labelViewHolder.subscribeButton;
             // A new listener is set on each bind so the click acts on this row's label and
             // position.

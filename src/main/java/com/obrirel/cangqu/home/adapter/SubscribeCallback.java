@@ -2,6 +2,7 @@ package com.obrirel.cangqu.home.adapter;
 
 import android.widget.Button;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.CqLabelVO;
 import com.obrirel.cangqu.protocol.mode.SimpleResp;
 
@@ -41,6 +42,6 @@ class SubscribeCallback implements Callback<SimpleResp> {
         // 订阅失败，恢复
         button.setText("订阅");
         // Restores the unsubscribed look that was set before the request.
-        button.setBackgroundResource(2130837794);
+        button.setBackgroundResource(R.drawable.label_unfollowed_bg);
     }
 }

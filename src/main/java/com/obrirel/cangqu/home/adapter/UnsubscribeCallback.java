@@ -2,6 +2,7 @@ package com.obrirel.cangqu.home.adapter;
 
 import android.widget.Button;
 
+import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.CqLabelVO;
 import com.obrirel.cangqu.protocol.mode.SimpleResp;
 
@@ -42,6 +43,6 @@ class UnsubscribeCallback implements Callback<SimpleResp> {
         // 取消订阅失败，恢复
         button.setText("已订阅");
         // Restores the subscribed look that was set before the request.
-        button.setBackgroundResource(2130837786);
+        button.setBackgroundResource(R.drawable.label_followed_bg);
     }
 }

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.message.CommentActivity;
 import com.obrirel.cangqu.protocol.ProtocolManager;
@@ -181,11 +182,11 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
      */
     void updateLikeState(boolean isLiked) {
         if (isLiked) {
-            likeButton.setImageResource(2130837577);
-            likeText.setTextColor(context.getResources().getColor(2131492916));
+            likeButton.setImageResource(R.drawable.answer_supported);
+            likeText.setTextColor(context.getResources().getColor(R.color.cq_btn_click));
         } else {
-            likeButton.setImageResource(2130838137);
-            likeText.setTextColor(context.getResources().getColor(2131492962));
+            likeButton.setImageResource(R.drawable.support_number);
+            likeText.setTextColor(context.getResources().getColor(R.color.font_hint));
         }
     }
 
@@ -257,7 +258,7 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
         SpannableString spannableString = new SpannableString(nickName);
         spannableString.setSpan(new AbsoluteSizeSpan(16, true), 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), description.length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492946)), description.length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color1)), description.length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         descriptionText.setText(spannableString);
         // pub image urls
         bindImages();
@@ -308,9 +309,9 @@ public class PublishViewHolder extends RecyclerView.ViewHolder
         // The label start is recomputed from the same expression used to build the text, so it
         // always matches the prefix plus the description.
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), (" 求助 " + publish.getDescription()).length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492946)), (" 求助 " + publish.getDescription()).length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131492967)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new BackgroundColorSpan(context.getResources().getColor(2131492982)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_color1)), (" 求助 " + publish.getDescription()).length(), nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_white)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new BackgroundColorSpan(context.getResources().getColor(R.color.orange)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         descriptionText.setText(spannableString);
         // pub image urls
         bindImages();

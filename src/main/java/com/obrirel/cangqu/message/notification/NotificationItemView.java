@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.discovery.IdentifyDetailsActivity;
 import com.obrirel.cangqu.home.PublishEntityDetailActivity;
@@ -119,7 +120,7 @@ public class NotificationItemView implements View.OnClickListener {
 
 		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
 		ForegroundColorSpan span = new ForegroundColorSpan(
-				context.getResources().getColor(2131492962));
+				context.getResources().getColor(R.color.font_hint));
 		// Only the head prefix is coloured. For "评论了你：" the span covers characters 0 to 5. For
 		// types 50 and 51 the head is the whole text.
 		spannableStringBuilder.setSpan(span, 0, head.length(),
@@ -159,7 +160,7 @@ public class NotificationItemView implements View.OnClickListener {
 			if(notification.getIdentity()==2){
 				nameView.setTextColor(context.getResources().getColor(R.color.orange));
 			}else{
-				nameView.setTextColor(context.getResources().getColor(2131492964));
+				nameView.setTextColor(context.getResources().getColor(R.color.font_main));
 			}
 	}
 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.ProtocolManager;
 import com.obrirel.cangqu.protocol.mode.User;
@@ -43,7 +44,7 @@ public class BlacklistAdapter extends BaseAdapter {
     void showRemoveDialog(final User user) {
         // The dialog stays up until the removal callback, or a chat SDK exception, dismisses it.
         final ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setMessage(context.getString(2131099814));
+        dialog.setMessage(context.getString(R.string.blacklist_removing));
         // Touching outside the dialog does not close it, so the user cannot leave it while the
         // request is running.
         dialog.setCanceledOnTouchOutside(false);

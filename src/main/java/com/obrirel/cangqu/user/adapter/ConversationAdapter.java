@@ -16,6 +16,7 @@ import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.util.DateUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.utils.SmileUtils;
 
@@ -71,7 +72,7 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
             case TXT:
                 if (msg.getBooleanAttribute("is_voice_call", false)) {
                     TextMessageBody txtBody = (TextMessageBody) msg.getBody();
-                    text = getStringResource(context, 2131100104);
+                    text = getStringResource(context, R.string.voice_call_preview);
                 } else {
                     TextMessageBody txtBody = (TextMessageBody) msg.getBody();
                     text = txtBody.getMessage();

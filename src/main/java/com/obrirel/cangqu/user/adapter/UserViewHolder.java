@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.User;
 import com.obrirel.cangqu.widget.RegionPickerDialogs;
@@ -75,7 +76,7 @@ class UserViewHolder {
     public void showOptions(final User user) {
 
         // The menu has a single entry, taken from a string resource.
-        String[] options = new String[]{owner.context.getString(2131099895)};
+        String[] options = new String[]{owner.context.getString(R.string.user_option_remove_blacklist)};
         RegionPickerDialogs.showListDialog(owner.context, options, new OptionDialogListener(this, user));
     }
 }
