@@ -50,7 +50,7 @@ public class DealRecordActivity extends CangquBaseActivity implements SwipeRefre
 	}
 
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		if (TextUtils.isEmpty(cursor)) {
 			// no more pages
 			listView.onLoadMoreComplete();

@@ -50,7 +50,7 @@ public class InvestmentRecordActivity extends CangquBaseActivity implements Swip
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(cursor)) {
             // no more pages
             listView.onLoadMoreComplete();

@@ -109,7 +109,7 @@ public class TreasurePawnActivity extends CangquBaseActivity implements SwipeRef
      * asks for the page after minId.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(this.minId)) {
             this.listView.onLoadMoreComplete();
         } else {

@@ -247,7 +247,7 @@ public class AnswerEntityDetailActivity extends CangquBaseActivity implements Sw
      * Load-more hook of the comment list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(commentCursor)) {
             commentList.onLoadMoreComplete();
         } else {

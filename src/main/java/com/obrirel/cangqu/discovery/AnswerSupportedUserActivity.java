@@ -84,7 +84,7 @@ public class AnswerSupportedUserActivity extends CangquBaseActivity implements S
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(lastUserId)) {
             userList.onLoadMoreComplete();
         } else {

@@ -3,7 +3,7 @@ package com.obrirel.cangqu.discovery;
 import com.obrirel.cangqu.widget.UpdateListener;
 
 /**
- * Load-more hook: redirectToLogin fetches the next awards page through loadAwards.
+ * Load-more hook: onLoadMore fetches the next awards page through loadAwards.
  */
 class AwardLoadMoreListener implements UpdateListener {
 	final AwardActivity activity;
@@ -13,7 +13,7 @@ class AwardLoadMoreListener implements UpdateListener {
 	}
 
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		activity.loadAwards();
 	}
 }

@@ -85,7 +85,7 @@ public class CampActivityActivity extends CangquBaseActivity implements SwipeRef
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // The footer must be completed even with nothing to fetch, or it stays in loading state.
         if (TextUtils.isEmpty(cursor)) {
             campList.onLoadMoreComplete();

@@ -99,7 +99,7 @@ public class CampProfileActivity extends CangquBaseActivity implements SwipeRefr
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // The load-more footer must be completed even when there is nothing to fetch, or it stays
         // in its loading state.
         if (TextUtils.isEmpty(cursor)) {

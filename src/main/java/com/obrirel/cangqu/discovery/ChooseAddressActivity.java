@@ -61,7 +61,7 @@ public class ChooseAddressActivity extends CangquBaseActivity implements SwipeRe
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(pageCursor)) {
             // stop load more, reach to last page
             addressList.onLoadMoreComplete();

@@ -80,7 +80,7 @@ public class ExchangeRecordActivity extends CangquBaseActivity implements SwipeR
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(searchKeyword)) {
             listView.onLoadMoreComplete();
         } else {

@@ -82,7 +82,7 @@ public class IdentifyAppreciateActivity extends CangquBaseActivity implements Sw
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(searchKeyword)) {
             listView.onLoadMoreComplete();
         } else {

@@ -134,7 +134,7 @@ public class IdentifyDetailsActivity extends CangquBaseActivity implements Swipe
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(commentKeyword)) {
             listView.onLoadMoreComplete();
         } else {

@@ -76,7 +76,7 @@ public class LookupMoreUserActivity extends CangquBaseActivity implements SwipeR
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(searchKeyword) && TextUtils.isEmpty(userCursor)) {
             listView.onLoadMoreComplete();
         } else {

@@ -107,7 +107,7 @@ public class LookupMoreViewerActivity extends CangquBaseActivity implements Swip
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(searchKeyword)) {
             finishLoading();
         } else {

@@ -80,7 +80,7 @@ public class QuestionAndAnswerActivity extends CangquBaseActivity implements Swi
      * Load-more hook of the list.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(searchKeyword)) {
             listView.onLoadMoreComplete();
         } else {

@@ -196,7 +196,7 @@ public class QuestionDetailActivity extends CangquBaseActivity implements
      * 加载更多回答
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // Despite its name, this UpdateListener callback loads the next page of answers for the
         // current cursor.
         loadAnswers();

@@ -85,7 +85,7 @@ public class SavantHomeActivity extends CangquBaseActivity implements SwipeRefre
 	}
 
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		// No cursor means there is nothing more to load
 		if (TextUtils.isEmpty(minId)) {
 			listView.onLoadMoreComplete();

@@ -113,7 +113,7 @@ public class DynamicFollowUserActivity extends CangquBaseActivity implements  Sw
      * 加载更多
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // Called by the list's load-more listener; continues from the stored cursor.
         loadMoreUsers(userId, cursor);
     }

@@ -470,7 +470,7 @@ public class PublishEntityDetailActivity extends CangquBaseActivity implements S
 	 * 列表滑到底部时加载更多评论
 	 */
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		loadMoreComments();
 	}
 

@@ -187,7 +187,7 @@ public class CommentActivity extends CangquBaseActivity implements
      * next page for the current mode.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (isAnswerMode()) {
             loadAnswerCommentsPage();
         } else if (isPublishMode()) {

@@ -92,7 +92,7 @@ public class ExpertAdviceActivity extends CangquBaseActivity implements
      * Load-more hook for the list; it fetches the next page of this publish.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         loadExpertCommentsPage(this.publishId);
     }
 

@@ -56,7 +56,7 @@ public class InquiryListByIdActivity extends CangquBaseActivity implements Swipe
 	 * Load-more hook. It passes lastId as the cursor, which is empty on the first page.
 	 */
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		if (this.listType == 1) {
 			loadPublisherInquiryList(this.publishId, this.lastId);
 		} else {

@@ -106,7 +106,7 @@ public class MessageCommentActivity extends CangquBaseActivity implements
 	// ------- Overrides -------
 
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		// An empty lastId means no more pages, so the list's load-more state is ended without a
 		// request.
 		if (TextUtils.isEmpty(this.lastId)) {

@@ -59,7 +59,7 @@ public class MessageIdentifyActivity extends CangquBaseActivity implements Swipe
 	// ------- Overrides -------
 
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		// An empty lastId means no more pages, so the load-more state is ended without a request.
 		if (TextUtils.isEmpty(this.lastId)) {
 			listView.onLoadMoreComplete();

@@ -75,7 +75,7 @@ public class NotificationActivity extends CangquBaseActivity implements
      * the loading indicator is just closed.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(lastNotifyId)) {
             loadMoreListView.onLoadMoreComplete();
         }else {

@@ -122,7 +122,7 @@ public class FansListActivity extends CangquBaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if(TextUtils.isEmpty(keyword)) {
             listView.finishLoading();
         } else {

@@ -126,7 +126,7 @@ public class FollowingsListActivity extends CangquBaseActivity implements SwipeR
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if(TextUtils.isEmpty(keyword)) {
             listView.finishLoading();
         } else {

@@ -14,7 +14,7 @@ class LookGoodActionListener implements UpdateListener {
      * This callback is wired to loadMore, the next-page request.
      */
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         activity.loadMore();
     }
 }

@@ -117,7 +117,7 @@ public class NeighborActivity extends CangquBaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // Without a first page there is nothing to continue from.
         if (gender == null) {
             listView.finishLoading();

@@ -184,7 +184,7 @@ public class SearchUserActivity extends CangquBaseActivity implements
 	}
 
 	@Override
-	public void redirectToLogin() {
+	public void onLoadMore() {
 		String keyword = searchInput.getText().toString();
 		if(searchType.equals("searchLabel")) {
 			searchController.loadMoreLabels(keyword);

@@ -83,7 +83,7 @@ public class SpeculationListActivity extends CangquBaseActivity implements Swipe
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // Without a cursor there is no further page, so only the footer is closed.
         if (TextUtils.isEmpty(lastCommentId)) {
             titleBar.onLoadMoreComplete();

@@ -69,7 +69,7 @@ public class UserAddressActivity extends CangquBaseActivity implements SwipeRefr
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(keyword)) {
             // Last page reached.
             listView.onLoadMoreComplete();

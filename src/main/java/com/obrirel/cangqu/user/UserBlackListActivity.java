@@ -60,7 +60,7 @@ public class UserBlackListActivity extends CangquBaseActivity implements SwipeRe
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(keyword)) {
             listView.onLoadMoreComplete();
         } else {

@@ -126,7 +126,7 @@ public class UserCollectionActivity extends CangquBaseActivity implements SwipeR
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // Only the list of the tab shown can be scrolled to its end.
         if (showingAnswers) {
             if (TextUtils.isEmpty(lastAnswerId)) {

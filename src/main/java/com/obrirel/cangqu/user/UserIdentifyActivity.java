@@ -88,7 +88,7 @@ public class UserIdentifyActivity extends CangquBaseActivity implements SwipeRef
 
     // 加载更多：没有关键字时结束加载，否则继续请求
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         if (TextUtils.isEmpty(keyword)) {
             listView.onLoadMoreComplete();
         } else {

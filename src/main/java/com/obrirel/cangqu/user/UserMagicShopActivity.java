@@ -71,7 +71,7 @@ public class UserMagicShopActivity extends CangquBaseActivity implements SwipeRe
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         // An empty cursor means there is no further page, so the list's load-more state is closed
         // instead of sending a request.
         if (TextUtils.isEmpty(this.cursor)) {

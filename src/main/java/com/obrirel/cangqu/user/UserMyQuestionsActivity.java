@@ -63,7 +63,7 @@ public class UserMyQuestionsActivity extends CangquBaseActivity implements Swipe
     }
 
     @Override
-    public void redirectToLogin() {
+    public void onLoadMore() {
         this.loadMoreQuestions();
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
  * A ListView that asks for the next page when scrolling stops on its last row. While the page
  * loads, a footer with a spinner is shown; the owner ends that state with
  * {@link #onLoadMoreComplete()} (or one of its aliases) once the page has arrived or failed.
- * The load-more request reaches the listener's {@link UpdateListener#redirectToLogin()}.
+ * The load-more request reaches the listener's {@link UpdateListener#onLoadMore()}.
  */
 public class LoadMoreListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -74,7 +74,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     }
 
     /**
-     * Sets who loads the next page; its redirectToLogin() is called when the last row is reached.
+     * Sets who loads the next page; its onLoadMore() is called when the last row is reached.
      */
     public void setOnLoadMoreListener(UpdateListener listener) {
         this.loadMoreListener = listener;
@@ -119,7 +119,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         if (dataRows > 0 && getLastVisiblePosition() >= getCount() - 1 - getFooterViewsCount()) {
             loading = true;
             footerContent.setVisibility(View.VISIBLE);
-            loadMoreListener.redirectToLogin();
+            loadMoreListener.onLoadMore();
         }
     }
 

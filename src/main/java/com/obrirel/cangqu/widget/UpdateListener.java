@@ -1,10 +1,10 @@
 package com.obrirel.cangqu.widget;
 
 /**
- * Callback for sending the user to the login screen.
+ * Callback for loading the next page of a list.
  */
 public abstract interface UpdateListener {
 
-    public abstract void redirectToLogin();
+    public abstract void onLoadMore();
 
 }

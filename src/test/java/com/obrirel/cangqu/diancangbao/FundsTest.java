@@ -200,7 +200,7 @@ public class FundsTest {
         }
         DealRecordActivity deals = open(DealRecordActivity.class, null);
         assertTrue(Wait.until(() -> deals.records.size() == 10));
-        deals.redirectToLogin();
+        deals.onLoadMore();
         assertTrue(Wait.until(() -> deals.records.size() == 11));
         assertEquals("+1.00", deals.records.get(10).getTransactionAmount());
         RechargeActivity recharge = open(RechargeActivity.class, null);

@@ -93,7 +93,7 @@ public class PublishDetailTest {
         }
         detail.loadComments();
         Wait.until(() -> detail.commentAdapter.getCount() == 10);
-        detail.redirectToLogin();
+        detail.onLoadMore();
         Wait.until(() -> detail.commentAdapter.getCount() == 11);
         assertEquals("第1条", ((CqCommentVO) detail.commentAdapter.getItem(10)).getCommentBody());
 

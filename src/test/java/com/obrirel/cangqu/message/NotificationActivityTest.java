@@ -83,7 +83,7 @@ public class NotificationActivityTest {
         Wait.until(() -> activity.notifications.size() == 10);
         assertEquals(10, activity.notifications.size());
         assertEquals("好东西10", activity.notifications.get(0).getContent());
-        activity.redirectToLogin();
+        activity.onLoadMore();
         Wait.until(() -> activity.notifications.size() == 12);
         assertEquals(34, activity.notifications.get(10).getMessageType());
 

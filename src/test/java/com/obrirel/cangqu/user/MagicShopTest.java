@@ -36,7 +36,7 @@ public class MagicShopTest {
         UserMagicShopActivity shop = ShellTest.openFromDiscovery("13910000101", R.id.magic_shop_entry, UserMagicShopActivity.class);
         Wait.until(() -> shop.products.size() == 10);
         assertEquals("0", ShellTest.text(shop, R.id.empty_view_text));
-        shop.redirectToLogin();
+        shop.onLoadMore();
         Wait.until(() -> shop.products.size() == 12);
         assertEquals(12, shop.adapter.getCount());
         assertEquals("藏趣书签", shop.products.get(11).getName());
