@@ -18,8 +18,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public class PhotoDraweeView extends SimpleDraweeView {
 
-    private f photoTapListener;
-    private i viewTapListener;
+    private OnPhotoTapListener photoTapListener;
+    private OnViewTapListener viewTapListener;
     private GestureDetector tapDetector;
 
     public PhotoDraweeView(Context context) {
@@ -51,18 +51,18 @@ public class PhotoDraweeView extends SimpleDraweeView {
         });
     }
 
-    public void setOnPhotoTapListener(f listener) {
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         this.photoTapListener = listener;
     }
 
-    public void setOnViewTapListener(i listener) {
+    public void setOnViewTapListener(OnViewTapListener listener) {
         this.viewTapListener = listener;
     }
 
     /**
      * Takes the loaded image's size; the view keeps the image's aspect ratio.
      */
-    public void a(int imageWidth, int imageHeight) {
+    public void update(int imageWidth, int imageHeight) {
         if (imageWidth > 0 && imageHeight > 0) {
             setAspectRatio((float) imageWidth / imageHeight);
         }
@@ -82,13 +82,13 @@ public class PhotoDraweeView extends SimpleDraweeView {
                 hierarchy.getActualImageBounds(bounds);
             }
             if (bounds.width() > 0 && bounds.height() > 0 && bounds.contains(x, y)) {
-                photoTapListener.a(this, (x - bounds.left) / bounds.width(),
+                photoTapListener.onPhotoTap(this, (x - bounds.left) / bounds.width(),
                         (y - bounds.top) / bounds.height());
                 return true;
             }
         }
         if (viewTapListener != null) {
-            viewTapListener.a(this, x, y);
+            viewTapListener.onViewTap(this, x, y);
             return true;
         }
         return false;

@@ -265,7 +265,7 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.photo_focus:
-                surfaceView.a();//聚焦
+                surfaceView.autoFocus();//聚焦
                 break;
             case R.id.photo_capture://拍照
                 // Only the JPEG callback is supplied; the shutter and raw callbacks are null.

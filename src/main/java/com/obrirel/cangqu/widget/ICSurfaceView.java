@@ -26,7 +26,7 @@ public class ICSurfaceView extends SurfaceView implements SurfaceHolder.Callback
     /**
      * Focuses the camera once.
      */
-    public void a() {
+    public void autoFocus() {
         if (camera == null) {
             return;
         }

@@ -24,7 +24,7 @@ class PhotoLoadListener extends com.facebook.drawee.controller.BaseControllerLis
         if (imageInfo == null || fragment.photoView == null) {
             return;
         }
-        fragment.photoView.a(imageInfo.getWidth(), imageInfo.getHeight());
+        fragment.photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
     }
 
     @Override

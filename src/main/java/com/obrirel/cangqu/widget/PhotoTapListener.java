@@ -2,10 +2,12 @@ package com.obrirel.cangqu.widget;
 
 import android.view.View;
 
+import me.relex.photodraweeview.OnPhotoTapListener;
+
 /**
  * Closes the host activity on a photo tap.
  */
-class PhotoTapListener implements me.relex.photodraweeview.f {
+class PhotoTapListener implements OnPhotoTapListener {
     final PhotoViewFragment fragment;
 
     PhotoTapListener(PhotoViewFragment fragment) {
@@ -13,7 +15,7 @@ class PhotoTapListener implements me.relex.photodraweeview.f {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         try {
             // getActivity() is null once the fragment is detached; that case is swallowed.
             fragment.getActivity().finish();

@@ -2,10 +2,12 @@ package com.obrirel.cangqu.widget;
 
 import android.view.View;
 
+import me.relex.photodraweeview.OnViewTapListener;
+
 /**
  * Closes the host activity on a view tap.
  */
-class ViewTapListener implements me.relex.photodraweeview.i {
+class ViewTapListener implements OnViewTapListener {
     final PhotoViewFragment fragment;
 
     ViewTapListener(PhotoViewFragment fragment) {
@@ -13,7 +15,7 @@ class ViewTapListener implements me.relex.photodraweeview.i {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         try {
             // getActivity() is null once the fragment is detached; that case is swallowed.
             fragment.getActivity().finish();
