@@ -126,8 +126,7 @@ public class CangquApplication extends CQApplication {
 		// throw here. The high 64 bits are androidId's hash, sign-extended. The low 64 bits hold
 		// tmDevice's hash shifted up 32 bits, OR'd with tmSerial's hash.
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
-		String deviceId = deviceUuid.toString();
-		return deviceId;
+		return deviceUuid.toString();
 	}
 
 	public void loadLabels(){

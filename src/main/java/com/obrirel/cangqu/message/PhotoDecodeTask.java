@@ -61,9 +61,7 @@ public class PhotoDecodeTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     protected Bitmap decodeImage(Void... params) {
-        Bitmap bitmap = null;
-        bitmap = ImageUtils.decodeScaleImage(path, width, height);
-        return bitmap;
+        return ImageUtils.decodeScaleImage(path, width, height);
     }
 
     protected void onImageDecoded(Bitmap bitmap) {
