@@ -41,7 +41,7 @@ public class AnswerActivity extends CangquBaseActivity implements View.OnClickLi
      * Looks up the views and attaches listeners. It must run after setContentView, or findViewById
      * returns null.
      */
-    private void redirectToLogin() {
+    private void initViews() {
         backButton = (TextView) findViewById(R.id.tv_back_button);
         submitButton = (TextView) findViewById(R.id.tv_submit_answer);
         answerInput = (EditText) findViewById(R.id.et_reply_answer);
@@ -89,6 +89,6 @@ public class AnswerActivity extends CangquBaseActivity implements View.OnClickLi
         // The extras are read before the views are wired, so questionId is set before any submit
         // click.
         readExtras();
-        redirectToLogin();
+        initViews();
     }
 }

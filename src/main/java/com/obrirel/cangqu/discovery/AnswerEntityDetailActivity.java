@@ -230,7 +230,7 @@ public class AnswerEntityDetailActivity extends CangquBaseActivity implements Sw
      * Called once the comment at adapter index position is deleted on the server: the row is
      * removed from the list.
      */
-    final void showMessage(int position) {
+    final void removeComment(int position) {
         commentAdapter.removeItem(position);
         commentAdapter.notifyDataSetChanged();
         RegionPickerDialogs.showTimedDialog(this, R.drawable.ic_dialog_ok, "删除成功", 1500, true, null);

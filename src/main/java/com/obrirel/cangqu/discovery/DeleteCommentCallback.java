@@ -21,7 +21,7 @@ class DeleteCommentCallback implements Callback {
 		// Only resultCode 0 counts as deleted. A null body or any other code shows the same dialog
 		// as a network failure.
 		if (response != null && response.resultCode == 0) {
-			activity.showMessage(position);
+			activity.removeComment(position);
 		} else {
 			RegionPickerDialogs.showTimedDialog(activity, R.drawable.v_x, "\u5220\u9664\u5931\u8d25", 1500, true, null);
 		}

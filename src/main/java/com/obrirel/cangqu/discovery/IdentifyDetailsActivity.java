@@ -113,7 +113,7 @@ public class IdentifyDetailsActivity extends CangquBaseActivity implements Swipe
     /**
      * Votes on the piece: 0 for genuine, 1 for fake, as chosen in the vote sheet.
      */
-    final void showMessage(int voteType) {
+    final void sendVote(int voteType) {
         if (identification == null) {
             return;
         }

@@ -3,7 +3,7 @@ package com.obrirel.cangqu.discovery;
 import com.obrirel.cangqu.widget.ListStateListener;
 
 /**
- * Forwards pull gestures: showMessage(0) when a pull starts, and showMessage(1) on release.
+ * Forwards pull gestures: sendVote(0) when a pull starts, and sendVote(1) on release.
  */
 class IdentifyDetailsOptionListener implements ListStateListener {
 
@@ -15,11 +15,11 @@ class IdentifyDetailsOptionListener implements ListStateListener {
 
 	@Override
 	public void onPullStart() {
-		activity.showMessage(0);
+		activity.sendVote(0);
 	}
 
 	@Override
 	public void onRelease() {
-		activity.showMessage(1);
+		activity.sendVote(1);
 	}
 }

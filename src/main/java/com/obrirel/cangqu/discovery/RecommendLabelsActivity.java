@@ -61,7 +61,7 @@ public class RecommendLabelsActivity extends CangquBaseActivity implements
      *
      * @param index
      */
-    private void showMessage(int index) {
+    private void openLabelDetail(int index) {
         // The index must be below tendencyLabels.size(). Label views beyond the list are GONE and
         // get no clicks.
         CqLabelVO labels = tendencyLabels.get(index);
@@ -86,7 +86,7 @@ public class RecommendLabelsActivity extends CangquBaseActivity implements
         TextView tendencyLabelView1 = (TextView) findViewById(R.id.recommend_tendency_label_1);
         tendencyLabelView1.setOnClickListener(this);
         // labelViews always holds exactly these six views, in order, and the indexes match
-        // showMessage(0) to showMessage(5).
+        // openLabelDetail(0) to openLabelDetail(5).
         labelViews.add(tendencyLabelView1);
         TextView tendencyLabelView2 = (TextView) findViewById(R.id.recommend_tendency_label_2);
         tendencyLabelView2.setOnClickListener(this);
@@ -166,27 +166,27 @@ public class RecommendLabelsActivity extends CangquBaseActivity implements
                 finish();
                 break;
             case R.id.recommend_tendency_label_1: {
-                showMessage(0);
+                openLabelDetail(0);
             }
             break;
             case R.id.recommend_tendency_label_2: {
-                showMessage(1);
+                openLabelDetail(1);
             }
             break;
             case R.id.recommend_tendency_label_3: {
-                showMessage(2);
+                openLabelDetail(2);
             }
             break;
             case R.id.recommend_tendency_label_4: {
-                showMessage(3);
+                openLabelDetail(3);
             }
             break;
             case R.id.recommend_tendency_label_5: {
-                showMessage(4);
+                openLabelDetail(4);
             }
             break;
             case R.id.recommend_tendency_label_6: {
-                showMessage(5);
+                openLabelDetail(5);
             }
             break;
             default:

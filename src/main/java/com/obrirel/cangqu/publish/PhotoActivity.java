@@ -63,7 +63,7 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
      * Returns the DATA path of the external image with the given id, or an empty string when the
      * query gives no cursor or no matching row.
      */
-    private String showMessage(int imageId) {
+    private String queryImagePath(int imageId) {
         String path = "";
         String[] projection = {MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA};
@@ -112,7 +112,7 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
             int data_ColumnIndex = cursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
             int id = cursor.getInt(id_ColumnIndex);//图片缩略图id
             int image_id = cursor.getInt(image_id_ColumnIndex);
-            lastImagePath = showMessage(image_id);
+            lastImagePath = queryImagePath(image_id);
         }
     }
 
@@ -157,7 +157,7 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
      * Returns null when Camera.open throws, for example when the camera is in use. Camera.open
      * also returns null on devices without a back-facing camera.
      */
-    private Camera redirectToLogin() {//打开照相机
+    private Camera openCamera() {//打开照相机
         Camera camera = null;
         try {
             camera = Camera.open();
@@ -208,7 +208,7 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
      * 查询缩略图以获取图片地址
      */
     private void loadThumbnails() {
-        // Must be set before showMessage runs, since showMessage queries through resolver.
+        // Must be set before queryImagePath runs, since queryImagePath queries through resolver.
         resolver = getContentResolver();
         String[] projection = {
                 MediaStore.Images.Thumbnails._ID,
@@ -304,9 +304,9 @@ public class PhotoActivity extends CangquBaseActivity implements View.OnClickLis
         super.onResume();
         // Keeps an already opened camera and opens one only when none is held.
         if (camera == null) {
-            camera = redirectToLogin();
+            camera = openCamera();
         }
-        // The preview is built with whatever redirectToLogin returned, which may be null.
+        // The preview is built with whatever openCamera returned, which may be null.
         surfaceView = new ICSurfaceView(getApplicationContext(), camera);//创建预览界面
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.photo_caramera_preview_fl);
         frameLayout.addView(surfaceView);//添加预览画面

@@ -21,10 +21,10 @@ public class AboutActivity extends CangquBaseActivity implements View.OnClickLis
     private SettingCustomTextView rateItem;
 
     /**
-     * Despite its name, this only writes the app version name into the version row. versionItem
+     * This only writes the app version name into the version row. versionItem
      * must already be bound.
      */
-    private void redirectToLogin() {
+    private void showVersion() {
         String appVersionName = Utils.getAppVersionName(this);
         versionItem.setRightTV(appVersionName);
     }
@@ -87,9 +87,9 @@ public class AboutActivity extends CangquBaseActivity implements View.OnClickLis
     protected void onCreate( Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cangqu_setting_about_layout);
-        // Must run before redirectToLogin, which writes into versionItem.
+        // Must run before showVersion, which writes into versionItem.
         initViews();
-        redirectToLogin();
+        showVersion();
     }
 
 }

@@ -29,7 +29,7 @@ public class AddFriendsActivity extends CangquBaseActivity implements View.OnCli
     /**
      * Binds views and click listeners. It needs the layout set in onCreate.
      */
-    private void redirectToLogin() {
+    private void initViews() {
         backButton = (ImageView)findViewById(R.id.activity_add_friend_title_back_id);
         nearbyLayout = (RelativeLayout)findViewById(R.id.activity_add_friend_title_nearby_id);
         searchLayout = (RelativeLayout)findViewById(R.id.activity_add_friend_title_search_id);
@@ -46,7 +46,7 @@ public class AddFriendsActivity extends CangquBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_friends_layout);
         // Runs after setContentView, since findViewById needs the inflated layout.
-        redirectToLogin();
+        initViews();
     }
 
     @Override

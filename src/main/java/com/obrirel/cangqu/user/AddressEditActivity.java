@@ -68,7 +68,7 @@ public class AddressEditActivity extends CangquBaseActivity implements View.OnCl
      * Binds views and listeners. Add mode sets the title and hides the default row. Edit mode
      * fills the form when an address was passed.
      */
-    private void redirectToLogin() {
+    private void initViews() {
         titleBar = (TitleBar)findViewById(R.id.address_edit_title_bar_id);
         nameEdit = (EditText)findViewById(R.id.address_edit_person_name_id);
         phoneEdit = (EditText)findViewById(R.id.address_edit_person_phone_id);
@@ -188,12 +188,12 @@ public class AddressEditActivity extends CangquBaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_edit_layout);
-        // The mode must be read before redirectToLogin, which branches on it. isDefault and
+        // The mode must be read before initViews, which branches on it. isDefault and
         // addressId are reset before fillForm may overwrite them.
         isEditMode = getIntent().getBooleanExtra("IsEditPage", false);
         isDefault = 0;
         addressId = "";
-        redirectToLogin();
+        initViews();
     }
 
 }

@@ -88,7 +88,7 @@ public class ExpertIdentifyActivity extends CangquBaseActivity implements SwipeR
         }
     }
 
-    private void redirectToLogin() {
+    private void initViews() {
         savantAdapter = new SavantAdapter(this, savantList);
         recyclerView = (RecyclerView)findViewById(R.id.activity_select_expert_list_id);
         // Two-column grid. The scroll listener gets the layout manager to track the scroll
@@ -114,13 +114,13 @@ public class ExpertIdentifyActivity extends CangquBaseActivity implements SwipeR
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_expert_layout);
         keyword = "";
-        // All lists must exist before loadSelected and redirectToLogin use them. The adapter keeps
+        // All lists must exist before loadSelected and initViews use them. The adapter keeps
         // savantList by reference.
         selectedIds = new ArrayList<Integer>();
         selectedList = new ArrayList<SavantVO>();
         savantList = new ArrayList<SavantVO>();
         loadSelected();
-        redirectToLogin();
+        initViews();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class RecommendActivity extends CangquBaseActivity implements View.OnClic
     /**
      * Called by the adapter after each follow button tap: lets the user skip ahead.
      */
-    public void redirectToLogin() {
+    public void enableSkip() {
         runOnUiThread(new EnableFollowButtonRunnable(this));
     }
 

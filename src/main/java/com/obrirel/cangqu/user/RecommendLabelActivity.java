@@ -66,7 +66,7 @@ public class RecommendLabelActivity extends CangquBaseActivity implements View.O
         return labelIds;
     }
 
-    public void redirectToLogin() {
+    public void enableSkip() {
         runOnUiThread(new EnableLabelRunnable(this));
     }
 

@@ -18,12 +18,12 @@ class ShareRefreshCallback implements Callback<CommonResp> {
   }
 
   /**
-   * Only resultCode 0 leads to the login redirect; other codes and network failures leave the
+   * Only resultCode 0 leads to broadcastDeleteAndFinish; other codes and network failures leave the
    * screen unchanged.
    */
   @Override public void success(CommonResp commonResp, Response response) {
     if (commonResp.resultCode == 0) {
-      activity.redirectToLogin();
+      activity.broadcastDeleteAndFinish();
     }
   }
 }

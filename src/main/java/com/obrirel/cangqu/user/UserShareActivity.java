@@ -323,7 +323,7 @@ public class UserShareActivity extends CangquBaseActivity implements
 	/**
 	 * Sends a price inquiry for the publication. InquiryRequestCallback handles the reply.
 	 */
-	public void showMessage(int publishId) {
+	public void sendPriceInquiry(int publishId) {
 		ProtocolManager.getInstance().getService(PublishService.class)
 				.inquiryPrice(publishId, new InquiryRequestCallback(this));
 	}
@@ -367,7 +367,7 @@ public class UserShareActivity extends CangquBaseActivity implements
 	 * Broadcasts "deletePublishAction" with the publication, then closes with the same fade as
 	 * finishWithAnimation.
 	 */
-	public void redirectToLogin() {
+	public void broadcastDeleteAndFinish() {
 		Intent intent = new Intent();
 		intent.setAction("deletePublishAction");
 		intent.putExtra("publishDetail", publish);
@@ -428,7 +428,7 @@ public class UserShareActivity extends CangquBaseActivity implements
 					this.startActivity(intent);
 					finish();
 				} else if (!publish.getIsAlreadyInquiry()) {
-					showMessage(publish.getPublishId());
+					sendPriceInquiry(publish.getPublishId());
 				} else {
 					intent.setClass(this, InquiryDetailsActivity.class);
 					intent.putExtra("ISPUBLISHUSER", false);

@@ -103,7 +103,7 @@ public class ImageGridAdapter extends BaseAdapter {
             checkBox.setChecked(false);
         } else if (selectionMap.size() + selectedCount >= maxImage) {
             if (context instanceof PhotoWallActivity) {
-                ((PhotoWallActivity) context).redirectToLogin();
+                ((PhotoWallActivity) context).showMaxImageNotice();
             }
             checkBox.setChecked(false);
         } else {

@@ -63,7 +63,7 @@ public class PhotoWallActivity extends CangquBaseActivity {
      * Returns up to count jpg, jpeg or png paths, newest modified first. Returns null if the query
      * fails or finds no images.
      */
-    private ArrayList<String> showMessage(int count) {
+    private ArrayList<String> loadLatestImages(int count) {
         Cursor cursor = null;
         Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver mContentResolver = this.getContentResolver();
@@ -138,7 +138,7 @@ public class PhotoWallActivity extends CangquBaseActivity {
             titleView.setText(R.string.album);
             ArrayList<String> paths;
             // Code 200 restores the newest-100 view that onCreate builds.
-            paths = showMessage(100);
+            paths = loadLatestImages(100);
             if (paths != null) {
                 imagePaths.addAll(paths);
             }
@@ -221,7 +221,7 @@ public class PhotoWallActivity extends CangquBaseActivity {
 
         gridView = (GridView) this.findViewById(R.id.photowall_grid);
 
-        imagePaths = showMessage(100);
+        imagePaths = loadLatestImages(100);
 
         // Must run before the adapter is built, because the adapter takes selectedCount and
         // maxImage. Missing keys read as 0.
@@ -242,7 +242,7 @@ public class PhotoWallActivity extends CangquBaseActivity {
     /**
      * Shows a 1500 ms notice stating the maximum number of photos.
      */
-    public void redirectToLogin() {
+    public void showMaxImageNotice() {
         RegionPickerDialogs.showTimedDialog(this,R.drawable.select_top_info,
                 "最多可以选择" + maxImage + "张照片", 1500, true, null);
     }

@@ -150,7 +150,7 @@ public class RecommendLabelAdapter extends BaseAdapter {
 					subscribe(vo, subscribeButton); // 订阅
 				}
 				// Runs on every click after the request starts, in either branch.
-				activity.redirectToLogin();
+				activity.enableSkip();
 			}
 		});
 		return convertView;

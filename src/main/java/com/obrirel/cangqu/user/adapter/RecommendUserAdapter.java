@@ -200,7 +200,7 @@ public class RecommendUserAdapter extends BaseAdapter {
 					unfollowUser(vo, followButton);
 				}
 				// Runs on every click after the request starts, whichever branch ran.
-				activity.redirectToLogin();
+				activity.enableSkip();
 			}
 		});
 		return convertView;
