@@ -46,7 +46,7 @@ public class CangquBaseActivity extends FragmentActivity {
     /**
      * Posts to the UI thread, so this can be called from any thread.
      */
-    private void showMessage(int message) {
+    private void forceLogout(int message) {
         runOnUiThread(new ForcedLogoutRunnable(this, message));
     }
 

@@ -24,7 +24,7 @@ import com.obrirel.cangqu.user.MineFragment;
 
 /**
  * 主页: the five tabs of MainTab. Home, discovery, messages and mine are fragments; publish opens
- * the publish screen. Each fragment tab has a badge (showMessage, hideBadge take its index:
+ * the publish screen. Each fragment tab has a badge (showBadge, hideBadge take its index:
  * home 0, discovery 1, messages 2, mine 3). A push message refreshes the message tab. The user
  * signed in is signed in to the chat service here.
  */
@@ -98,7 +98,7 @@ public class MainActivity extends CangquBaseActivity implements View.OnClickList
         currentTab = tab;
     }
 
-    public void showMessage(int index) {
+    public void showBadge(int index) {
         findViewById(BADGE_IDS[index]).setVisibility(View.VISIBLE);
     }
 

@@ -1,7 +1,7 @@
 package com.obrirel.cangqu;
 
 /**
- * Refreshes the message fragment first, then calls showMessage with 2.
+ * Refreshes the message fragment first, then calls showBadge with 2.
  */
 class MainTabSwitchTask implements Runnable {
 
@@ -14,6 +14,6 @@ class MainTabSwitchTask implements Runnable {
     @Override
     public void run() {
         activity.messageFragment.refresh();
-        activity.showMessage(2);
+        activity.showBadge(2);
     }
 }

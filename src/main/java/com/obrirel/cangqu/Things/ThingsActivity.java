@@ -80,7 +80,7 @@ public class ThingsActivity extends CangquBaseActivity implements View.OnClickLi
 	/**
 	 * Requests the things list; ThingsInfoCallback hands it to showThings.
 	 */
-	private void redirectToLogin() {
+	private void loadThings() {
 		ProtocolManager.getInstance()
     			.getService(ThingsService.class).getThingsInfo(
 						new ThingsInfoCallback(this));
@@ -157,7 +157,7 @@ public class ThingsActivity extends CangquBaseActivity implements View.OnClickLi
 			backButton.setVisibility(View.VISIBLE);
 		}
 		
-		redirectToLogin();
+		loadThings();
 	}
 	
 	

@@ -170,7 +170,7 @@ public class ThingsDetailActivity extends CangquBaseActivity implements SwipeRef
      * Loads the next page. In grid mode the busy check is skipped; in list mode nothing happens
      * while the list listener is loading. With an empty minId it only resets the loading flag.
      */
-    public void redirectToLogin() {
+    public void loadNextPage() {
         boolean loading;
         if (gridMode) {
             loading = false;

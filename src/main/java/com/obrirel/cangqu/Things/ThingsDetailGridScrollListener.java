@@ -15,6 +15,6 @@ class ThingsDetailGridScrollListener extends LoadMoreScrollListener {
 
     @Override
     public void onLoadMore() {
-        activity.redirectToLogin();
+        activity.loadNextPage();
     }
 }

@@ -22,7 +22,7 @@ class ThingsDetailRecyclerListener extends RecyclerLoadMoreListener {
 
     @Override
     public void onLoadPage(int currentPage) {
-        activity.redirectToLogin();
+        activity.loadNextPage();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ThingsFieldActivity extends CangquBaseActivity implements SwipeRefr
 		UserSession.getInstance().setThings(things);
 	}
 
-	final void redirectToLogin() {
+	final void loadThings() {
 		ProtocolManager.getInstance()
 				.getService(ThingsService.class).getThingsInfo(
 						new ThingsFieldCallback(this));

@@ -12,6 +12,6 @@ class ThingsFieldRefreshTask implements Runnable {
     public void run() {
         // Shows the spinner, then requests; ThingsFieldCallback stops it.
         activity.refreshLayout.setRefreshing(true);
-        activity.redirectToLogin();
+        activity.loadThings();
     }
 }

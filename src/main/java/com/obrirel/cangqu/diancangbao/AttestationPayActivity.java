@@ -15,7 +15,7 @@ public class AttestationPayActivity extends CangquBaseActivity implements View.O
     /**
      * Wires the pay button to this activity's click handler. It must run after setContentView.
      */
-    private void redirectToLogin() {
+    private void initViews() {
         payButton = (Button) this.findViewById(R.id.pay_button);
         payButton.setOnClickListener(this);
     }
@@ -34,7 +34,7 @@ public class AttestationPayActivity extends CangquBaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attestation_pay);
-        redirectToLogin();
+        initViews();
     }
 
 }

@@ -18,7 +18,7 @@ public class BankCardBindingActivity extends CangquBaseActivity implements View.
     /**
      * Must run after setContentView, or the view lookups find nothing to bind.
      */
-    private void redirectToLogin() {
+    private void initViews() {
         statusText = (TextView) findViewById(R.id.status_text);
         nextButton = (Button) findViewById(R.id.next_button);
         nextButton.setOnClickListener(this);
@@ -44,6 +44,6 @@ public class BankCardBindingActivity extends CangquBaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_card_binding);
-        redirectToLogin();
+        initViews();
     }
 }

@@ -30,7 +30,7 @@ public class CompleteUserInfoActivity extends CangquBaseActivity implements View
      * Highlights the chosen ID card button, greys the other, and records the type code that submit
      * sends.
      */
-    private void showMessage(int id) {
+    private void selectCardType(int id) {
         switch (id) {
             case R.id.card_type1:
                 cardType1Button.setBackgroundResource(R.drawable.border_background_green);
@@ -49,7 +49,7 @@ public class CompleteUserInfoActivity extends CangquBaseActivity implements View
         }
     }
 
-    private void redirectToLogin() {
+    private void initViews() {
         nameInput = (EditText) findViewById(R.id.name_input);
         idNumberInput = (EditText) findViewById(R.id.id_number_input);
         phoneInput = (EditText) findViewById(R.id.phone_input);
@@ -95,10 +95,10 @@ public class CompleteUserInfoActivity extends CangquBaseActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.card_type1:
-                showMessage(R.id.card_type1);
+                selectCardType(R.id.card_type1);
                 break;
             case R.id.card_type2:
-                showMessage(R.id.card_type2);
+                selectCardType(R.id.card_type2);
                 break;
             case R.id.submit_button:
                 submit();
@@ -114,7 +114,7 @@ public class CompleteUserInfoActivity extends CangquBaseActivity implements View
         // tapped.
         cardType = "G1_IDCARD";
         activity = this;
-        redirectToLogin();
+        initViews();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class FundManagerActivity extends CangquBaseActivity implements View.OnCl
             rechargeButton, withdrawButton;
     private CqInvestmentAssetVO asset;
 
-    private void redirectToLogin() {
+    private void initViews() {
         titleBar = (TitleBar) findViewById(R.id.fund_manager_title_bar);
         totalAssetView = (TextView) findViewById(R.id.total_asset_amount);
         pendingPrincipalView = (TextView) findViewById(R.id.pending_principal_amount);
@@ -94,7 +94,7 @@ public class FundManagerActivity extends CangquBaseActivity implements View.OnCl
         // The asset comes from the "AssetVo" extra and is null if the caller omits it; bindData
         // then skips filling.
         asset = (CqInvestmentAssetVO) getIntent().getSerializableExtra("AssetVo");
-        redirectToLogin();
+        initViews();
     }
 
 }

@@ -31,7 +31,7 @@ public class InvestmentActivity extends CangquBaseActivity implements View.OnCli
         amount = s + "";
     }
 
-    private void redirectToLogin() {
+    private void initViews() {
         titleBar = (TitleBar) findViewById(R.id.investment_title_bar);
         titleView = (TextView) findViewById(R.id.project_title);
         fundingRemainView = (TextView) findViewById(R.id.funding_remain_project);
@@ -97,7 +97,7 @@ public class InvestmentActivity extends CangquBaseActivity implements View.OnCli
         // The project comes from the "ProjectVO" extra. Without it the views keep their defaults
         // and submit does nothing.
         project = (CqInvestmentProjectVO) getIntent().getSerializableExtra("ProjectVO");
-        redirectToLogin();
+        initViews();
     }
 
 }

@@ -50,12 +50,12 @@ public class AddCommentActivity extends CangquBaseActivity{
         setContentView(R.layout.activity_comment_add);
         mode = 0;
         // Must run before initViews, which reads userId and nickName to build the hint.
-        redirectToLogin();
+        readExtras();
         initViews();
 
     }
 
-    private void redirectToLogin() {
+    private void readExtras() {
         // The extras must be present. Defaults are commentId -1, userId -1 and commentType 0;
         // userId -1 means there is no reply target.
         Bundle b = getIntent().getExtras();

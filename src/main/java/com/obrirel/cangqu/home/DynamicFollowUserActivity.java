@@ -38,7 +38,7 @@ public class DynamicFollowUserActivity extends CangquBaseActivity implements  Sw
     /**
      * 刷新数据项
      */
-    private void showMessage(int userId) {
+    private void loadFirstPage(int userId) {
 
         // The loading dialog shows only while nothing is listed yet, so refreshing over existing
         // rows does not show it.
@@ -86,14 +86,14 @@ public class DynamicFollowUserActivity extends CangquBaseActivity implements  Sw
         titleView.setText(title);
         refreshLayout.setOnRefreshListener(this);
         backLayout.setOnClickListener(new DynamicFollowUserCloseListener(this));
-        showMessage(userId);
+        loadFirstPage(userId);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_user);
-        // users must exist before initViews, whose showMessage call reads users.isEmpty().
+        // users must exist before initViews, whose loadFirstPage call reads users.isEmpty().
         users = new ArrayList<CqRecommendOrNearUserVO>();
         initData();
         initViews();
@@ -106,7 +106,7 @@ public class DynamicFollowUserActivity extends CangquBaseActivity implements  Sw
     public void onRefresh() {
         // Ends any pending load-more state before reloading from the first page.
         listView.setLoadComplete();
-        showMessage(userId);
+        loadFirstPage(userId);
     }
 
     /**

@@ -345,7 +345,7 @@ public class HomeLabelDetailActivity extends CangquBaseActivity implements Swipe
      */
 	@Override
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public void showMessage(int scrollY) {
+    public void onScrollYChanged(int scrollY) {
         // Keeps the sticky bar at its anchor until the scroll passes it, then follows the scroll.
         // With the anchor top at 400, scrollY 150 gives 400 and scrollY 600 gives 600.
         // setTranslationY needs API 11, hence the target annotation.
@@ -357,7 +357,7 @@ public class HomeLabelDetailActivity extends CangquBaseActivity implements Swipe
      * Reloads the first page in time order (sort 1); loadHotPublishes does the same in hot order
      * (sort 2).
      */
-    public void redirectToLogin() {
+    public void loadLatestPublishes() {
         ProtocolManager.getInstance().getService(PublishService.class)
                 .getPublish(3, "", label.getLabelId()+"",1,"",
                         new HomeLabelRefreshCallback(this));

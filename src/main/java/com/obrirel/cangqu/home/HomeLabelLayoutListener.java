@@ -3,7 +3,7 @@ package com.obrirel.cangqu.home;
 import android.view.ViewTreeObserver;
 
 /**
- * On every layout pass, hands the current scroll offset to showMessage.
+ * On every layout pass, hands the current scroll offset to onScrollYChanged.
  */
 class HomeLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final HomeLabelDetailActivity activity;
@@ -14,6 +14,6 @@ class HomeLabelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        this.activity.showMessage(this.activity.scrollView.getScrollY());
+        this.activity.onScrollYChanged(this.activity.scrollView.getScrollY());
     }
 }

@@ -1,7 +1,7 @@
 package com.obrirel.cangqu.home;
 
 /**
- * Shows the spinner first, then loads by time through redirectToLogin or loads hot publishes.
+ * Shows the spinner first, then loads by time through loadLatestPublishes or loads hot publishes.
  */
 class HomeLabelLoadRunnable implements Runnable {
     final HomeLabelDetailActivity activity;
@@ -14,7 +14,7 @@ class HomeLabelLoadRunnable implements Runnable {
     public void run() {
         this.activity.setRefreshing(true);
         if (this.activity.sortByTime) {
-            this.activity.redirectToLogin();
+            this.activity.loadLatestPublishes();
         } else {
             this.activity.loadHotPublishes();
         }

@@ -333,7 +333,7 @@ public class LabelDetailPublishActivity extends CangquBaseActivity implements Sw
 
 	@Override
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void showMessage(int scrollY) {
+	public void onScrollYChanged(int scrollY) {
 		// 滚动时让tab停留在锚点位置之下
 		LinearLayout tab = (LinearLayout) findViewById(R.id.publish_top_tab);
 		// Pins the tab below the anchor. With an anchor top of 400, scrollY 150 keeps the tab at

@@ -108,7 +108,7 @@ public class SubjectActivity extends CangquBaseActivity implements View.OnClickL
 
     // Chooses toolbar buttons from the "type" extra. 0 hides both, 1 (the default) shows Share, 2
     // shows Done. Other values leave visibility unchanged.
-    private void redirectToLogin() {
+    private void setupToolbarButtons() {
         this.pageType = getIntent().getIntExtra("type", 1);
         switch (this.pageType) {
             case 0:
@@ -137,7 +137,7 @@ public class SubjectActivity extends CangquBaseActivity implements View.OnClickL
         this.doneButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         this.shareButton.setOnClickListener(this);
-        redirectToLogin();
+        setupToolbarButtons();
     }
 
     // The WebView is built in code and added to the container. Caching is off, so every load hits

@@ -177,7 +177,7 @@ public class CommentActivity extends CangquBaseActivity implements
     /**
      * The adapter drops the item given by code, and the list redraws.
      */
-    public void showMessage(int code) {
+    public void removeComment(int code) {
         adapter.removeItem(code);
         adapter.notifyDataSetChanged();
     }

@@ -34,7 +34,7 @@ class DeleteCommentCallback implements Callback<CommonResp> {
     public void handleDeleteResult(CommonResp commonResp, Response response) {
         // Deleting is not confirmed locally until the server answers with code 0.
         if (commonResp != null && commonResp.resultCode == 0) {
-            activity.showMessage(position);
+            activity.removeComment(position);
         }else {
             RegionPickerDialogs.showTimedDialog(activity, R.drawable.duihuakuang_warning, "删除失败", 1500, true, null);
         }

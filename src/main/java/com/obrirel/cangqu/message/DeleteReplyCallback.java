@@ -34,7 +34,7 @@ class DeleteReplyCallback implements Callback<CommonResp> {
     public void handleDeleteReplyResult(CommonResp commonResp, Response response) {
         // A null response or any non-zero code counts as a failure.
         if (commonResp != null && commonResp.resultCode == 0) {
-            activity.showMessage(position);
+            activity.removeComment(position);
         }else {
             RegionPickerDialogs.showTimedDialog(activity, R.drawable.duihuakuang_warning, "删除失败", 1500, true, null);
         }

@@ -39,7 +39,7 @@ public class ExpertAdviceActivity extends CangquBaseActivity implements
     /**
      * Requests the first page of expert comments with an empty cursor.
      */
-    private void showMessage(int publishId) {
+    private void loadExpertComments(int publishId) {
         ProtocolManager
                 .getInstance()
                 .getService(CommentService.class)
@@ -122,7 +122,7 @@ public class ExpertAdviceActivity extends CangquBaseActivity implements
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
-        showMessage(publishId);
+        loadExpertComments(publishId);
     }
 
     @Override

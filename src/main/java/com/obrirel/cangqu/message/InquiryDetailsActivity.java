@@ -78,7 +78,7 @@ public class InquiryDetailsActivity extends CangquBaseActivity implements
     /**
      * Posted with runOnUiThread, so it may be called from any thread.
      */
-    private void showMessage(final String nickName) {
+    private void setReplyHint(final String nickName) {
         runOnUiThread(new ReplyHintRunnable(this, nickName));
     }
 
@@ -100,7 +100,7 @@ public class InquiryDetailsActivity extends CangquBaseActivity implements
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.inquiry_detail_swipe_refresh);
         adapter = new InquiryMessageAdapter(this, this.inquiries);
         // Runs after inputEdit is found. The nick name is null when the extra is absent.
-        showMessage(userNickName);
+        setReplyHint(userNickName);
         listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         sendButton.setOnClickListener(this);

@@ -119,7 +119,7 @@ public class MessageFragment extends Fragment implements AdapterView.OnItemClick
         }
         if (getActivity() instanceof MainActivity) {
             if (any) {
-                ((MainActivity) getActivity()).showMessage(2);
+                ((MainActivity) getActivity()).showBadge(2);
             } else {
                 ((MainActivity) getActivity()).hideBadge(2);
             }

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 /**
  * A ScrollView that reports each change of its vertical scroll position to its callbacks, through
- * {@link PageStateListener#showMessage(int)} with the new scrollY.
+ * {@link PageStateListener#onScrollYChanged(int)} with the new scrollY.
  */
 public class ObservableScrollView extends ScrollView {
     private PageStateListener callbacks;
@@ -31,7 +31,7 @@ public class ObservableScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (callbacks != null) {
-            callbacks.showMessage(t);
+            callbacks.onScrollYChanged(t);
         }
     }
 }

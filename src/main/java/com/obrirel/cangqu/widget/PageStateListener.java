@@ -1,7 +1,7 @@
 package com.obrirel.cangqu.widget;
 
 /**
- * Notified around page loading; showMessage receives an int resource id.
+ * Notified around page loading, and of the scroll view's new scrollY on each scroll.
  */
 public interface PageStateListener {
 
@@ -9,5 +9,5 @@ public interface PageStateListener {
 
     void onLoadEnd();
 
-    void showMessage(int resid);
+    void onScrollYChanged(int scrollY);
 }
