@@ -32,7 +32,7 @@ class AppreciateImageUploadCallback extends ImageUploaderCallback {
 		String imageUrls = Utils.connectStringArrayWithString(urls, "#");
 		String userIds = "";
 		for (int index = 0; index < activity.selectedSavants.size(); ++index) {
-			SavantVO savant = (SavantVO) activity.selectedSavants.get(index);
+			SavantVO savant = activity.selectedSavants.get(index);
 			// Each id is followed by "#", so the string ends with a separator. For example, ids 5
 			// and 9 give "5#9#", and no savants gives "".
 			userIds = userIds + savant.getUserId() + "#";

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.obrirel.cangqu.home.HomeLabelDetailActivity;
-import com.obrirel.cangqu.protocol.mode.vo.ActivityLabelInfoVO;
 
 class AwardItemClickListener implements AdapterView.OnItemClickListener {
 	final AwardActivity activity;
@@ -17,9 +16,8 @@ class AwardItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, HomeLabelDetailActivity.class);
-		// The click position indexes awards directly, so the list must hold no header rows. Each
-		// element is cast to ActivityLabelInfoVO.
-		intent.putExtra("labelDetail", ((ActivityLabelInfoVO) activity.awards.get(position)).getCqLabelVO());
+		// The click position indexes awards directly, so the list must hold no header rows.
+		intent.putExtra("labelDetail", activity.awards.get(position).getCqLabelVO());
 		activity.startActivity(intent);
 	}
 }

@@ -1,7 +1,6 @@
 package com.obrirel.cangqu.discovery;
 
 import com.obrirel.cangqu.protocol.mode.IdentifyDetailResp;
-import com.obrirel.cangqu.protocol.mode.vo.CqIdentificationEvaluationVO;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -35,7 +34,7 @@ class IdentifyDetailCallback implements Callback<IdentifyDetailResp> {
 			// The adopted list may be null or empty. Only its first entry is bound.
 			if (activity.identification.getEvaluationAdoptedList() != null
 					&& activity.identification.getEvaluationAdoptedList().size() > 0) {
-				activity.headerHelper.showEvaluation((CqIdentificationEvaluationVO) activity.identification
+				activity.headerHelper.showEvaluation(activity.identification
 						.getEvaluationAdoptedList().get(0), activity.identification);
 			}
 			// Comments load only after identification is set, because the comment callbacks hand

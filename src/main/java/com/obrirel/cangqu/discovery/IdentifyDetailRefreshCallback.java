@@ -1,7 +1,6 @@
 package com.obrirel.cangqu.discovery;
 
 import com.obrirel.cangqu.protocol.mode.IdentifyDetailResp;
-import com.obrirel.cangqu.protocol.mode.vo.CqIdentificationEvaluationVO;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -36,7 +35,7 @@ class IdentifyDetailRefreshCallback implements Callback<IdentifyDetailResp> {
 			// The first adopted evaluation is bound only when the list is non-null and non-empty.
 			if (activity.identification.getEvaluationAdoptedList() != null
 					&& activity.identification.getEvaluationAdoptedList().size() > 0) {
-				activity.headerHelper.showEvaluation((CqIdentificationEvaluationVO) activity.identification
+				activity.headerHelper.showEvaluation(activity.identification
 						.getEvaluationAdoptedList().get(0), activity.identification);
 			}
 			// Redraws the current comment rows; the list itself is not replaced.

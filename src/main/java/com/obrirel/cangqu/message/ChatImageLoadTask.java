@@ -70,8 +70,8 @@ public class ChatImageLoadTask extends AsyncTask {
     protected void onImageDecoded(Bitmap bitmap) {
         // Only a decoded bitmap is cached under the local path and made clickable.
         if (bitmap != null) {
-            imageView.setImageBitmap((Bitmap) bitmap);
-            ImageCache.getInstance().putBitmap(localPath, (Bitmap) bitmap);
+            imageView.setImageBitmap(bitmap);
+            ImageCache.getInstance().putBitmap(localPath, bitmap);
             imageView.setClickable(true);
             imageView.setTag(localPath);
             imageView.setOnClickListener(new ChatImageClickListener(this));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obrirel.cangqu.Things.ThingsDetailActivity;
-import com.obrirel.cangqu.protocol.mode.vo.ThingsMap;
 
 /**
  * Opens ThingsDetailActivity for the tapped row, passing its id and name.
@@ -23,8 +22,8 @@ class ThingClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context,
                 ThingsDetailActivity.class);
         // The id is sent as a String, so the receiving screen must read it with getStringExtra.
-        intent.putExtra(ThingsDetailActivity.THING_ID_KEY, "" +((ThingsMap) adapter.things.get(position)).thingId);
-        intent.putExtra(ThingsDetailActivity.THING_NAME_KEY, ((ThingsMap) adapter.things.get(position)).thingName);
+        intent.putExtra(ThingsDetailActivity.THING_ID_KEY, "" +adapter.things.get(position).thingId);
+        intent.putExtra(ThingsDetailActivity.THING_NAME_KEY, adapter.things.get(position).thingName);
         adapter.context.startActivity(intent);
     }
 }

@@ -62,7 +62,7 @@ public class ProductListAdapter extends BaseAdapter {
             product = (ProductHolder) convertView.getTag();
         }
 
-        CqProductVO vo = (CqProductVO) products.get(position);
+        CqProductVO vo = products.get(position);
         // Only the first image is shown, so the list must hold at least one URL; the fixed suffix
         // is appended to it as is.
         product.coverImage.setImageURI(Uri.parse(vo.getImageUrlList().get(0) + "@1o_600w_90Q_1x.jpg"));

@@ -34,7 +34,7 @@ class BannerViewHolder {
         if (!TextUtils.isEmpty(cover)) {
             int width = adapter.context.getResources().getDisplayMetrics().widthPixels;
             // Full screen width at 2:1, e.g. 1080 px wide gives 540 px tall.
-            int height = (int) (width / 2);
+            int height = width / 2;
             image.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             image.setImageURI(Uri.parse(cover + "@1o_600w_90Q_1x.jpg"));
         }

@@ -80,7 +80,7 @@ public class CommentAdapter2 extends BaseAdapter {
         holder.nickNameText.setText(comments.get(position).getNickName());
         // Only the first certification entry is shown.
         String certName = comments.get(position).getCertificationList().isEmpty() ? null
-                : (String)comments.get(position).getCertificationList().get(0);
+                : comments.get(position).getCertificationList().get(0);
         if (!TextUtils.isEmpty(certName)) {
             holder.certificationText.setVisibility(View.VISIBLE);
             holder.certificationText.setText(certName);

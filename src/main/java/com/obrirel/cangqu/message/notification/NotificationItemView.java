@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.obrirel.cangqu.R;
@@ -136,8 +135,8 @@ public class NotificationItemView implements View.OnClickListener {
 	public void bind(CqUnReadNotificationVO notification) {
 			this.notification = notification;
 			String url = notification.getSenderPortrait()+"@1o_200w_90Q_1x.jpg";
-			com.facebook.drawee.interfaces.DraweeController controller = ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-					.setUri(Uri.parse(url)).setAutoPlayAnimations(true)).build();
+			com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+					.setUri(Uri.parse(url)).setAutoPlayAnimations(true).build();
 			avatarView.setController(controller);
 			nameView.setText(notification.getSenderLogname());
 			// getTimeLine is treated as epoch milliseconds. It is formatted as "yyyy-MM-dd
@@ -147,8 +146,8 @@ public class NotificationItemView implements View.OnClickListener {
 			// row's image state.
 			if (notification.getSmallDrawingUrl() != null) {
 				imageView.setVisibility(View.VISIBLE);
-				com.facebook.drawee.interfaces.DraweeController controller2 = ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-						.setUri(Uri.parse(notification.getSmallDrawingUrl())).setAutoPlayAnimations(true)).build();
+				com.facebook.drawee.interfaces.DraweeController controller2 = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+						.setUri(Uri.parse(notification.getSmallDrawingUrl())).setAutoPlayAnimations(true).build();
 				imageView.setController(controller2);
 			} else {
 				imageView.setVisibility(View.GONE);

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.protocol.mode.vo.CqQASearchVO;
-import com.obrirel.cangqu.protocol.mode.vo.QuestionSearchVo;
 
 import java.util.List;
 
@@ -63,10 +62,10 @@ public class QuestionSearchAdapter extends BaseAdapter {
 			} else {
 				holder = (HtmlTextHolder) convertView.getTag();
 			}
-			// The first data-list item's content, cast to QuestionSearchVo, replaces the
+			// The first data-list item's content replaces the
 			// description; a null or empty list falls back to the description.
 			if(vo.getDataList() != null && !vo.getDataList().isEmpty()) {
-				holder.bindHtml(vo.getTitle() != null ? vo.getTitle() : "", ((QuestionSearchVo) vo.getDataList().get(0)).getContent());
+				holder.bindHtml(vo.getTitle() != null ? vo.getTitle() : "", vo.getDataList().get(0).getContent());
 			} else {
 				holder.bindHtml(vo.getTitle() != null ? vo.getTitle() : "", vo.getDescription() != null ? vo.getDescription() : "");
 			}
