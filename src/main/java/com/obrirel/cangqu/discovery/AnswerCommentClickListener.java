@@ -31,8 +31,8 @@ class AnswerCommentClickListener implements AdapterView.OnItemClickListener {
 			}
 			intent.putExtra("commentId", activity.answerId);
 			intent.putExtra("commentType", 1);
-			// Request code 2048 identifies this result in the activity's onActivityResult.
-			activity.startActivityForResult(intent, 2048);
+			// REQUEST_COMMENT identifies this result in the activity's onActivityResult.
+			activity.startActivityForResult(intent, AnswerEntityDetailActivity.REQUEST_COMMENT);
 			activity.overridePendingTransition(R.anim.page_open_in, 0);
 		}
 	}

@@ -36,7 +36,7 @@ import com.obrirel.cangqu.widget.UpdateListener;
  */
 public class AnswerEntityDetailActivity extends CangquBaseActivity implements SwipeRefreshLayout.OnRefreshListener, UpdateListener, View.OnClickListener {
 
-    private static final int REQUEST_COMMENT = 2048;
+    static final int REQUEST_COMMENT = 2048;
 
     // UI
     private TitleBar titleBar;
