@@ -68,10 +68,6 @@ public class MessageAdapter extends BaseAdapter {
      * The progress timer of each picture being sent, by message id.
      */
     private final Map<String, Timer> progressTimers = new HashMap<String, Timer>();
-    /**
-     * The progress timer that updates each row view, by its holder.
-     */
-    private final Map<MessageViewHolder, Timer> holderTimers = new HashMap<MessageViewHolder, Timer>();
 
     public MessageAdapter(Activity activity, ListView listView, EMConversation conversation) {
         this.activity = activity;
@@ -185,10 +181,10 @@ public class MessageAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (MessageViewHolder) convertView.getTag();
-            Timer old = holderTimers.remove(holder);
-            if (old != null) {
-                old.cancel();
-                progressTimers.values().remove(old);
+            if (holder.progressTimer != null) {
+                holder.progressTimer.cancel();
+                progressTimers.values().remove(holder.progressTimer);
+                holder.progressTimer = null;
             }
         }
 
@@ -371,7 +367,7 @@ public class MessageAdapter extends BaseAdapter {
         }
         Timer timer = new Timer();
         progressTimers.put(message.getMsgId(), timer);
-        holderTimers.put(holder, timer);
+        holder.progressTimer = timer;
         timer.schedule(new SendProgressTask(this, holder, message, timer), 0, 500);
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.Timer;
+
 /**
  * Caches a message row's views. The fields are package-private so the listeners and runnables here
  * can reach them.
@@ -20,4 +22,6 @@ public class MessageViewHolder {
     ImageView failIcon;
     SimpleDraweeView picture;
     ImageView imageView;
+    /** The timer that writes a sending picture's percentage into this row, if any. */
+    Timer progressTimer;
 }
