@@ -334,7 +334,10 @@ public class UserShareActivity extends CangquBaseActivity implements
 		setContentView(R.layout.share_activity);
 		shareData = new ShareData();
 		initData();
-		initViews();
+		// initData finishes the screen when the payload is missing; its views are then not built.
+		if (!isFinishing()) {
+			initViews();
+		}
 	}
 
 	/**

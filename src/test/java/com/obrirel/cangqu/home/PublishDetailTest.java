@@ -149,4 +149,12 @@ public class PublishDetailTest {
         Wait.until(() -> "加载失败，请下拉刷新".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加载失败，请下拉刷新", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSheetWithoutItsPostCloses() throws Exception {
+        SignInTest.signIn("13907000104");
+        UserShareActivity sheet = Robolectric.buildActivity(UserShareActivity.class,
+                new Intent().putExtra("shareType", "publishDetail")).setup().get();
+        assertTrue(sheet.isFinishing());
+    }
 }
