@@ -7,8 +7,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Uses setComments, so each result replaces the list rather than appending to it. The load-more
- * indicator is closed on every outcome.
+ * Adds each further page after the comments already shown. The load-more indicator is closed on
+ * every outcome.
  */
 class ExpertCommentListCallback implements Callback<ExpertPublishCommentListResp> {
     final ExpertAdviceActivity activity;
@@ -31,7 +31,7 @@ class ExpertCommentListCallback implements Callback<ExpertPublishCommentListResp
         activity.listView.onLoadMoreComplete();
         if (expertPublishCommentListResp != null) {
             if (expertPublishCommentListResp.isContentValid()) {
-                activity.adapter.setComments(expertPublishCommentListResp.getExpertCommentList());
+                activity.adapter.addComments(expertPublishCommentListResp.getExpertCommentList());
                 activity.adapter.notifyDataSetChanged();
                 activity.keyword = expertPublishCommentListResp.getMinId();
             }

@@ -41,6 +41,15 @@ public class CommentAdapter2 extends BaseAdapter {
             comments.addAll(list);
         }
     }
+
+    /**
+     * Adds a further page after the comments already held; null adds nothing.
+     */
+    public void addComments(List<CqCommentVO> list) {
+        if (list != null) {
+            comments.addAll(list);
+        }
+    }
     @Override
     public int getCount() {
         return comments != null ? comments.size() : 0;
