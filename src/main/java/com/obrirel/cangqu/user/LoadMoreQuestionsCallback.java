@@ -25,11 +25,8 @@ class LoadMoreQuestionsCallback implements Callback<CqSearchQuestionResp>{
 
     @Override
     public void failure(RetrofitError error) {
+        // Failure only stops the indicator. The questions shown and the page stay for another try.
         controller.stopLoading();
-        // A failed next-page request clears the whole list, not just the pending page.
-        controller.questions.clear();
-        controller.questionAdapter.setResults(controller.questions);
-        controller.questionAdapter.notifyDataSetChanged();
     }
 
     public void handleMoreQuestionsResult(CqSearchQuestionResp result, Response response) {

@@ -122,6 +122,9 @@ public class OwnThingsTest {
         search.findViewById(R.id.question_tab).performClick();
         Wait.until(() -> search.searchController.questionAdapter.getCount() == 1);
         assertEquals(1, search.searchController.questionAdapter.getCount());
+        // A next page that fails, as on a network drop, keeps the question already found.
+        new LoadMoreQuestionsCallback(search.searchController, "民窑").failure(null);
+        assertEquals(1, search.searchController.questionAdapter.getCount());
     }
 
     @Test
