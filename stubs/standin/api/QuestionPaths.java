@@ -100,14 +100,14 @@ final class QuestionPaths {
         return ApiServer.ok("成功", map);
     }
 
-    /** GetAnswerListResp: the question's answers, newest first. */
+    /** GetAnswerListResp: the question's answers, newest first, those made before createDatetime when it is sent. */
     static JsonObject answerList(Request request) {
         DiscoveryData.Question question = request.store.discovery.question(request.intParam("questionId"));
-        Integer cursor = request.intParam("createDatetime");
+        String cursor = request.text("createDatetime");
         JsonArray dataList = new JsonArray();
         for (int i = question.answers.size() - 1; i >= 0; i--) {
             DiscoveryData.Answer answer = question.answers.get(i);
-            if (cursor == null || answer.id < cursor) {
+            if (cursor.isEmpty() || answer.createTime < Long.parseLong(cursor)) {
                 dataList.add(answerJson(answer, request.user()));
             }
         }

@@ -29,8 +29,11 @@ class AnswerListCallback implements Callback {
 			}
 			if (response.isValid()) {
 				List<CqAnswerVO>  dataList = response.getDataList();
-				activity.answerAdapter.replaceAnswers(dataList);
+				activity.answerAdapter.appendAnswers(dataList);
 				activity.answerAdapter.notifyDataSetChanged();
+				if (!dataList.isEmpty()) {
+					activity.cursor = String.valueOf(dataList.get(dataList.size() - 1).getCreateDatetime());
+				}
 			}
 		}
 	}

@@ -44,6 +44,8 @@ class QuestionDetailRefreshCallback implements Callback<GetQuestionDetailResp> {
 			if (answerList != null) {
 				activity.answerAdapter.replaceAnswers(answerList);
 				activity.answerAdapter.notifyDataSetChanged();
+				// The next page starts below the oldest answer shown; none shown means no next page.
+				activity.cursor = answerList.isEmpty() ? "" : String.valueOf(answerList.get(answerList.size() - 1).getCreateDatetime());
 			}
 		}
 	}

@@ -11,7 +11,11 @@ import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
 import com.obrirel.cangqu.home.AddCommentActivity;
+import com.obrirel.cangqu.protocol.ProtocolManager;
+import com.obrirel.cangqu.protocol.mode.GetQuestionListResp;
+import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.protocol.mode.vo.CqQuestionVO;
+import com.obrirel.cangqu.protocol.service.QuestionService;
 import com.obrirel.cangqu.user.SignInTest;
 import com.obrirel.imagepicker.ui.PhotoWallActivity;
 
@@ -123,6 +127,29 @@ public class QuestionsTest {
         answers.getOnItemLongClickListener().onItemLongClick(answers, null, row, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm).performClick();
         assertTrue(Wait.until(() -> detail.get().answerAdapter.getCount() == 0));
+    }
+
+    @Test
+    public void answersPastTheFirstPageLoadAtTheEndOfTheList() throws Exception {
+        SignInTest.signIn("13909000024");
+        QuestionService questions = ProtocolManager.getInstance().getService(QuestionService.class);
+        Object[] asked = new Object[1];
+        questions.addQuestion("这把壶是谁做的", "", "", "", 0, Wait.<CommonResp>into(asked));
+        Wait.until(asked);
+        Object[] list = new Object[1];
+        questions.getQuestionList("", "", Wait.<GetQuestionListResp>into(list));
+        int questionId = ((GetQuestionListResp) Wait.until(list)).getDataList().get(0).getQuestionId();
+        for (int i = 0; i < 5; i++) {
+            Object[] answered = new Object[1];
+            questions.replyQuestion(questionId, "回答" + i, "", Wait.<CommonResp>into(answered));
+            Wait.until(answered);
+            Thread.sleep(5);
+        }
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class,
+                new Intent().putExtra("questionIdString", questionId)).setup().get();
+        assertTrue(Wait.until(() -> detail.answerAdapter.getCount() == 3));
+        detail.onLoadMore();
+        assertTrue(Wait.until(() -> detail.answerAdapter.getCount() == 5));
     }
 
     @Test
