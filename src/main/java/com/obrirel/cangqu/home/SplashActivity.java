@@ -99,8 +99,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             // 8 is View.GONE.
             this.adImage.setVisibility(8);
             this.timer = new Timer();
-            // The timer takes splashDuration as it is now. onCreate assigns the ad duration only
-            // after initViews returns, so this call still sees 2000 ms.
             this.timer.schedule(this.skipTask, this.splashDuration);
             return;
         }
@@ -172,13 +170,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 }
                 return;
             case R.id.activity_splash_skip:
-                // Skip cancels any pending timer and ends the countdown at once. skipCountDown
-                // exists only for skippable ads, the only case where the skip view is made visible
-                // here.
+                // Skip cancels any pending timer and the countdown, and ends the countdown at once.
+                // skipCountDown exists only for skippable ads, the only case where the skip view is
+                // made visible here.
                 if (this.timer != null) {
                     this.timer.cancel();
                     this.timer.purge();
                 }
+                this.skipCountDown.cancel();
                 this.skipCountDown.onFinish();
                 return;
         }
@@ -190,10 +189,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_splash);
         // The banner cached in the session decides whether an advertisement is shown.
         this.advertisement = UserSession.getInstance().getBanner();
-        initViews();
         if (this.advertisement != null) {
             this.splashDuration = this.advertisement.getDuration();
         }
+        initViews();
     }
 
     @Override // android.app.Activity

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +89,24 @@ public class SplashActivityTest {
         assertEquals("http://127.0.0.1/autumn", subject.getStringExtra("adUrl"));
         assertEquals("秋拍", subject.getStringExtra("webViewPageTitleString"));
         Robolectric.buildActivity(SubjectActivity.class, subject).setup();
+
+        // Skip leads to sign-in once; the countdown does not lead there again when it runs out.
+        skip.performClick();
+        assertEquals(MainLoginActivity.class.getName(), AppStart.nextStarted(splash, 1000).getComponent().getClassName());
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdvertThatCannotBeSkippedStaysForItsDuration() throws Exception {
+        TestServer.get().setAdvert("{\"title\":\"春拍\",\"imageUrl\":\"\",\"duration\":4000,\"canSkip\":false}");
+        laterStart();
+        assertNotNull(AppStart.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get(), 5000));
+        TestServer.freshProcess();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.GONE, splash.findViewById(R.id.activity_splash_skip).getVisibility());
+        assertNull(AppStart.nextStarted(splash, 3000));
+        assertNotNull(AppStart.nextStarted(splash, 3000));
     }
 }
