@@ -154,6 +154,14 @@ public class UserPublishCenter extends CangquBaseActivity implements SwipeRefres
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The two receivers registered in initViews.
+        unregisterReceiver(deletePublishReceiver);
+        unregisterReceiver(publishChangedReceiver);
+    }
+
+    @Override
     public void onRefresh() {
         Handler handler = new Handler();
         // Posts the runnable after 100 ms, while the indicator stop and the first-page fetch start

@@ -19,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -43,8 +47,9 @@ public class PublishReceiversTest {
         Object[] sent = new Object[1];
         ProtocolManager.getInstance().getService(PublishService.class).createNewPublish("1", "旧描述", "1", "", "瓷器", "", 0, Wait.<NewPublishResp>into(sent));
         NewPublishResp post = (NewPublishResp) Wait.until(sent);
-        UserPublishCenter center = Robolectric.buildActivity(UserPublishCenter.class,
-                new Intent().putExtra("type", "7")).setup().get();
+        ActivityController<UserPublishCenter> controller = Robolectric.buildActivity(UserPublishCenter.class,
+                new Intent().putExtra("type", "7")).setup();
+        UserPublishCenter center = controller.get();
         RecyclerView list = (RecyclerView) center.findViewById(R.id.user_publish_center_recycle_view);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -60,5 +65,10 @@ public class PublishReceiversTest {
         center.sendBroadcast(new Intent("deletePublishAction").putExtra("publishDetail", changed));
         Wait.until(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
+
+        // Closing the list lets go of both receivers.
+        controller.pause().stop().destroy();
+        assertFalse(Shadows.shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("publishChanged")));
+        assertFalse(Shadows.shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("deletePublishAction")));
     }
 }
