@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.obrirel.cangqu.AppStart;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +74,8 @@ public class MessageFragmentTest {
         follow(userId);
         Intent mainIntent = signInAgain("13911000001");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        MainActivity main = controller.get();
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         message.setFrom("13911000002");
         message.addBody(new TextMessageBody("你好"));
@@ -101,6 +104,15 @@ public class MessageFragmentTest {
         search.setText("");
         Wait.until(() -> conversations.getAdapter().getCount() == 1);
         assertEquals(1, conversations.getAdapter().getCount());
+        // A conversation that arrives after a search is found by the next one.
+        EMMessage later = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        later.setFrom("13911000003");
+        later.addBody(new TextMessageBody("在吗"));
+        EMChatManager.getInstance().saveMessage(later);
+        controller.pause().resume();
+        search.setText("13911000003");
+        Wait.until(() -> conversations.getAdapter().getCount() == 1);
+        assertEquals("13911000003", ((EMConversation) conversations.getAdapter().getItem(0)).getUserName());
 
         tab.findViewById(R.id.message_notification_row).performClick();
         assertEquals(NotificationActivity.class.getName(),

@@ -175,13 +175,13 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
 
-        // The full copy is refreshed only while no filter is active, so the empty-constraint case
-        // returns the latest data.
+        // A notify from the filter keeps the full copy; any other refreshes it, so the
+        // empty-constraint case returns the latest data. The flag holds for one notify only.
         if (!filtering) {
             allConversations.clear();
             allConversations.addAll(conversations);
-            filtering = false;
         }
+        filtering = false;
     }
 
 }
