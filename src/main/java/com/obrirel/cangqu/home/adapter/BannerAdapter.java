@@ -41,6 +41,12 @@ public class BannerAdapter extends BaseAdapter {
     private void initLabels(List<CqBannerAd> list) {
         if (list != null) {
             List<Integer> labelIds = new ArrayList<Integer>();
+            // Type 0 banners open a web page; the others open the label that they name.
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getType() != 0) {
+                    labelIds.add(list.get(i).getLabelId());
+                }
+            }
             loadLabelInfo(labelIds);
         }
     }
