@@ -283,6 +283,14 @@ public class VPullListView extends ListView implements View.OnClickListener,
 		}
 	}
 
+	/**
+	 * 刷新完成：收起header，恢复下拉刷新和加载更多
+	 */
+	public void onRefreshComplete() {
+		headerView.setPadding(0, -1 * headerHeight, 0, 0);
+		setHeaderState(PullRefreshState.LV_NORMAL);
+	}
+
 	public void setLoadMoreEnabled(boolean moreEnabled) {
 		if (moreEnabled) {
 			setFooterState(LoadMoreState.LV_NORMAL);
