@@ -384,7 +384,7 @@ public class RSAUtils {
         PrivateKey priK = keyFactory.generatePrivate(pkcs8KeySpec);
 
         // 对数据加密
-        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+        Cipher cipher = Cipher.getInstance(ECB_PKCS1_PADDING);
 
 
         cipher.init(Cipher.ENCRYPT_MODE, priK);
