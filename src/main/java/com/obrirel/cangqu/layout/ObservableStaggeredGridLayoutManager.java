@@ -15,7 +15,7 @@ public class ObservableStaggeredGridLayoutManager extends StaggeredGridLayoutMan
     }
 
     protected ObservableStaggeredGridLayoutManager() {
-        super(0, 0);
+        super(1, VERTICAL);
     }
 
     @Override
