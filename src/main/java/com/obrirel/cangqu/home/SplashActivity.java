@@ -170,9 +170,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 }
                 return;
             case R.id.activity_splash_skip:
-                // Skip cancels any pending timer and the countdown, and ends the countdown at once.
-                // skipCountDown exists only for skippable ads, the only case where the skip view is
-                // made visible here.
+                // Skip cancels any pending timer and the countdown, then moves on as the countdown's
+                // end does. skipCountDown exists only for skippable ads, the only case where the
+                // skip view is made visible here.
                 if (this.timer != null) {
                     this.timer.cancel();
                     this.timer.purge();
