@@ -60,6 +60,17 @@ public class QuestionsTest {
         return file.getAbsolutePath();
     }
 
+    /** Asks a question as the signed-in user and returns its id, read back as the newest question. */
+    public static int ask(String title, String description) throws Exception {
+        QuestionService questions = ProtocolManager.getInstance().getService(QuestionService.class);
+        Object[] asked = new Object[1];
+        questions.addQuestion(title, description, "", "", 0, Wait.<CommonResp>into(asked));
+        Wait.until(asked);
+        Object[] list = new Object[1];
+        questions.getQuestionList("", "", Wait.<GetQuestionListResp>into(list));
+        return ((GetQuestionListResp) Wait.until(list)).getDataList().get(0).getQuestionId();
+    }
+
     @Test
     public void askAnswerSupportCommentAndDelete() throws Exception {
         SignInTest.signIn("13909000021");
@@ -132,13 +143,8 @@ public class QuestionsTest {
     @Test
     public void answersPastTheFirstPageLoadAtTheEndOfTheList() throws Exception {
         SignInTest.signIn("13909000024");
+        int questionId = ask("这把壶是谁做的", "");
         QuestionService questions = ProtocolManager.getInstance().getService(QuestionService.class);
-        Object[] asked = new Object[1];
-        questions.addQuestion("这把壶是谁做的", "", "", "", 0, Wait.<CommonResp>into(asked));
-        Wait.until(asked);
-        Object[] list = new Object[1];
-        questions.getQuestionList("", "", Wait.<GetQuestionListResp>into(list));
-        int questionId = ((GetQuestionListResp) Wait.until(list)).getDataList().get(0).getQuestionId();
         for (int i = 0; i < 5; i++) {
             Object[] answered = new Object[1];
             questions.replyQuestion(questionId, "回答" + i, "", Wait.<CommonResp>into(answered));

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.obrirel.cangqu.R;
 import com.obrirel.cangqu.TestServer;
 import com.obrirel.cangqu.Wait;
+import com.obrirel.cangqu.discovery.QuestionsTest;
 import com.obrirel.cangqu.home.PublishEntityDetailActivity;
 import com.obrirel.cangqu.protocol.ProtocolManager;
-import com.obrirel.cangqu.protocol.mode.GetQuestionListResp;
 import com.obrirel.cangqu.protocol.mode.vo.CommonResp;
 import com.obrirel.cangqu.protocol.service.QuestionService;
 import com.obrirel.cangqu.session.UserSession;
@@ -88,14 +88,9 @@ public class CommentActivityTest {
     @Test
     public void theAnswerToOnesQuestionOpensItsCommentsWhereOneCommentsAndDeletes() throws Exception {
         SignInTest.signIn("13911000061");
-        QuestionService questions = ProtocolManager.getInstance().getService(QuestionService.class);
-        Object[] asked = new Object[1];
-        questions.addQuestion("这方砚台是端砚吗？", "", "", "", 0, Wait.<CommonResp>into(asked));
-        Wait.until(asked);
+        int questionId = QuestionsTest.ask("这方砚台是端砚吗？", "");
         SignInTest.signIn("13911000062");
-        Object[] list = new Object[1];
-        questions.getQuestionList("", "", Wait.<GetQuestionListResp>into(list));
-        int questionId = ((GetQuestionListResp) Wait.until(list)).getDataList().get(0).getQuestionId();
+        QuestionService questions = ProtocolManager.getInstance().getService(QuestionService.class);
         Object[] answered = new Object[1];
         questions.replyQuestion(questionId, "是老坑端砚", "", Wait.<CommonResp>into(answered));
         Wait.until(answered);

@@ -90,12 +90,7 @@ public class OwnThingsTest {
         SignInTest.signIn("13913000045");
         com.obrirel.cangqu.protocol.service.QuestionService questions =
                 ProtocolManager.getInstance().getService(com.obrirel.cangqu.protocol.service.QuestionService.class);
-        Object[] asked = new Object[1];
-        questions.addQuestion("这只碗是哪个窑口", "底款模糊", "", "", 0, Wait.<CommonResp>into(asked));
-        Wait.until(asked);
-        Object[] list = new Object[1];
-        questions.getQuestionList("", "", Wait.<com.obrirel.cangqu.protocol.mode.GetQuestionListResp>into(list));
-        int questionId = ((com.obrirel.cangqu.protocol.mode.GetQuestionListResp) Wait.until(list)).getDataList().get(0).getQuestionId();
+        int questionId = com.obrirel.cangqu.discovery.QuestionsTest.ask("这只碗是哪个窑口", "底款模糊");
         Object[] answered = new Object[1];
         questions.replyQuestion(questionId, "像是景德镇民窑", "", Wait.<CommonResp>into(answered));
         Wait.until(answered);
